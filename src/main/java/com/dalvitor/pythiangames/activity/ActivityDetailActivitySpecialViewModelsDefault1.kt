@@ -1,0 +1,10 @@
+package com.dalvitor.pythiangames.activity
+
+class ActivityDetailActivitySpecialViewModelsDefault1 : () -> Any {
+    /**
+     * Calling this always throws, so it can never produce a value.
+     */
+    override fun invoke(): Any {
+        throw NullPointerException()
+    }
+}

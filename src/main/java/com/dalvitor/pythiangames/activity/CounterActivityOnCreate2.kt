@@ -1,0 +1,59 @@
+package com.dalvitor.pythiangames.activity
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import com.dalvitor.pythiangames.ui.theme.EmarathonTheme
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.google.maps.android.compose.rememberCameraPositionState
+
+class CounterActivityOnCreate2 (val activity: CounterActivity) : @Composable () -> Unit {
+    override fun invoke() {
+        val systemUiController = rememberSystemUiController()
+        systemUiController.a(Color.White)
+        val showBottomSheet = remember { mutableStateOf(false) }
+        val cameraPositionState = rememberCameraPositionState()
+
+        var isReady by activity.isReady
+        var isActive by activity.isActive
+
+        val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(),
+            onResult = { }
+        )
+
+        val context = LocalContext.current
+        // Starting at 100 keeps both flags false until the first reading arrives.
+        val batteryLevel = remember { mutableStateOf(100) } // battery level, starts at full
+        DisposableEffect(Unit, EventActionHandler(4,context,batteryLevel))
+        // The threshold is inclusive: a level of exactly 25 sets both flags true, anything above
+        // clears both, so the two flags always move together on every recomposition.
+        if (batteryLevel.value <= 25) {
+            isActive = true
+            isReady=true
+        } else {
+            isReady = false
+            isActive = false
+        }
+
+        // Keyed on Unit, so this runs once when it first enters the composition, not on
+        // recomposition.
+        LaunchedEffect(Unit, CounterActivityOnCreate211(activity))
+
+        val center = activity.currentLatLng.value
+        // Keyed on center, so the effect restarts whenever currentLatLng changes, and a new
+        // position cancels the previous run.
+        LaunchedEffect(center, CounterActivityOnCreate221(activity, cameraPositionState))
+
+        EmarathonTheme {
+            CounterActivityOnCreate23(activity,showBottomSheet,launcher,cameraPositionState).invoke()
+        }
+    }
+}

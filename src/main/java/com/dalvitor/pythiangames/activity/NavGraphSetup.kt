@@ -1,0 +1,45 @@
+package com.dalvitor.pythiangames.activity
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.dalvitor.pythiangames.data.modal.SharedViewModel
+import com.dalvitor.pythiangames.data.modal.UpdateResponse
+
+/**
+ * This supplies the NavHost graph-builder lambda. Only "home" receives the update, dialog and
+ * skip-count state.
+ */
+class NavGraphSetup(val context: Context, val activity: MainActivity, val updateResponseState: MutableState<UpdateResponse?>, val dialogVisibleState: MutableState<Boolean>, val preferences: SharedPreferences, val navController: NavHostController, val sharedViewModel: SharedViewModel, val skipCountState: MutableIntState, val showState: MutableState<Boolean>) : Function1<NavGraphBuilder, Unit> {
+    /**
+     * These route strings must exactly match the values passed to navigate(), such as menu links
+     * and bottom-nav routes.
+     */
+    override fun invoke(NavHost: NavGraphBuilder) {
+        NavHost.composable("home") {
+            HomeScreenContent(context, activity, updateResponseState, dialogVisibleState, preferences, navController, sharedViewModel, skipCountState, showState).Content()
+        }
+
+        NavHost.composable("events") {
+            EventsScreenContent(context, activity, navController).Content()
+        }
+
+        // This route declares no arguments, so nothing is passed through the path.
+        NavHost.composable("eventDetails") {
+            EventDetailsScreenContent(context, activity).Content()
+        }
+        NavHost.composable("notification") {
+            NotificationScreenContent(context, activity).Content()
+        }
+        NavHost.composable("history") {
+            HistoryScreenContent(context, activity).Content()
+        }
+        NavHost.composable("profile") {
+            ProfileScreenContent(context, activity).Content()
+        }
+    }
+}

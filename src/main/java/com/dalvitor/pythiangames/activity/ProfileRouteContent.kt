@@ -1,0 +1,17 @@
+package com.dalvitor.pythiangames.activity
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.dalvitor.pythiangames.screens.ProfileScreen
+
+class ProfileRouteContent(
+    private val context: Context,
+    private val activity: MainActivity
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        ProfileScreen(context, activity.mainViewModel, activity.localDataSource)
+    }
+}

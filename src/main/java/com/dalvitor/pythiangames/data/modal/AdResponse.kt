@@ -1,0 +1,11 @@
+package com.dalvitor.pythiangames.data.modal
+
+/**
+ * Data is nullable, so a response may omit the list entirely; callers must handle null separately
+ * from empty.
+ */
+data class AdResponse(
+    val status: Int,
+    val message: String,
+    val Data: List<AdItem>?
+)

@@ -1,0 +1,50 @@
+package com.dalvitor.pythiangames.database;
+
+import androidx.compose.material3.carousel.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+
+import com.dalvitor.pythiangames.data.modal.MarathonProgress;
+
+import kotlin.coroutines.Continuation;
+
+public final class MarathonProgressDao_Impl implements MarathonProgressDao {
+  public final MarathonDatabase_Impl __db;
+
+  public final EntityInsertAdapter<MarathonProgress> __insertAdapter;
+
+  public MarathonProgressDao_Impl(MarathonDatabase_Impl __db) {
+    this.__db = __db;
+    this.__insertAdapter = new MarathonProgressDao_Impl$1();
+  }
+
+  @Override
+  public final Object insert(final MarathonProgress progress,
+      final Continuation p1) {
+    // The DaoInvokeFunction kind 1 is the insert for this DAO; kind 0 is the token insert.
+    return DBUtil.c(__db, p1, new DaoInvokeFunction(1, this, progress), false, true);
+  }
+
+  @Override
+  public final Object getProgressByEvent(final int eventId,
+      final Continuation p1) {
+    // Kind 1 selects the event's rows; kind 0 in deleteProgressByEvent deletes them.
+    return DBUtil.c(__db, p1, new ProgressByEventQuery(eventId, 1), true, false);
+  }
+
+  @Override
+  public final Object getAllProgress(final Continuation p0) {
+    return DBUtil.c(__db, p0, new c_2(24), true, false);
+  }
+
+  @Override
+  public final Object deleteProgressByEvent(final int eventId, final Continuation p1) {
+    // Deletes run with false,true: a writable connection inside a transaction.
+    return DBUtil.c(__db, p1, new ProgressByEventQuery(eventId, 0), false, true);
+  }
+
+  @Override
+  public final Object clearAll(final Continuation p0) {
+    return DBUtil.c(__db, p0, new c_2(25), false, true);
+  }
+}

@@ -1,0 +1,35 @@
+package com.dalvitor.pythiangames.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.dalvitor.pythiangames.R
+import com.dalvitor.pythiangames.data.modal.SponsorItem
+
+/**
+ * Round sponsor logo loaded from the fixed host plus the sponsor's logo path.
+ */
+class SponsorLogoItem(private val sponsor: SponsorItem) { // Composable for displaying sponsor logos
+    @Composable
+    operator fun invoke() {
+        // The sponsor name serves as the accessibility description.
+        AsyncImage(model = "https://res.sportsclub.example/" + sponsor.logoURL, contentDescription = sponsor.name,
+            modifier = Modifier
+                .size(50.dp)
+                .clip(RoundedCornerShape(200.dp))
+                .background(Color.LightGray.copy(alpha = 0.2f)),
+            placeholder = painterResource(R.drawable.loadingstatebackgroundimage),
+            error = painterResource(R.drawable.loadingstatebackgroundimage),
+            contentScale = ContentScale.Crop
+        )
+    }
+
+}
