@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import com.dalvitor.pythiangames.core.network.ApiInterface
 import com.dalvitor.pythiangames.core.network.ApiService
 import com.dalvitor.pythiangames.core.network.ApiService_ProvidesGsonFactory
+import com.dalvitor.pythiangames.core.network.BaseUrlInterceptor
 import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
 import com.dalvitor.pythiangames.data.imterfaces.MarathonRepository
 import com.dalvitor.pythiangames.data.modal.MainViewModel
@@ -211,7 +212,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
           3 -> {
             // The application context is resolved, but the client is built without it.
             ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-            return Preconditions.checkNotNullFromProvides(OkHttpClient.Builder().build()) as T
+            return Preconditions.checkNotNullFromProvides(OkHttpClient.Builder().addInterceptor(BaseUrlInterceptor()).build()) as T
           }
           4 -> return MarathonRepoModule_ProvideApiInterfaceDevFactory.provideApiInterfaceDev(singletonCImpl.marathonRepoModule, singletonCImpl.providesDevRetrofitProvider.get()) as T
           // Same as id 2 apart from the base URL, so changes to the client or converter setup

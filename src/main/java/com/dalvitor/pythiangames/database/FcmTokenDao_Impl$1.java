@@ -8,28 +8,33 @@ class FcmTokenDao_Impl$1 extends EntityInsertAdapter<FcmTokenEntity> {
   }
 
   @Override
-  public final void a(SQLiteStatement statement, FcmTokenEntity entity) {
+  protected final String createQuery() {
+    return "INSERT OR REPLACE INTO `fcm_tokens` (`id`,`token`,`deviceName`,`deviceIdentifier`,`pushed`) VALUES (nullif(?, 0),?,?,?,?)";
+  }
+
+  @Override
+  protected final void bind(SQLiteStatement statement, FcmTokenEntity entity) {
     // Indices are one-based and follow the column order of fcm_tokens.
-    statement.h(1, entity.id);
+    statement.bindLong(1, entity.getId());
     // The table declares these columns NOT NULL, so binding null here makes the insert fail rather
     // than store an empty value.
-    if (entity.token == null) {
-      statement.k(2);
+    if (entity.getToken() == null) {
+      statement.bindNull(2);
     } else {
-      statement.O(2, entity.token);
+      statement.bindText(2, entity.getToken());
     }
-    if (entity.deviceName == null) {
-      statement.k(3);
+    if (entity.getDeviceName() == null) {
+      statement.bindNull(3);
     } else {
-      statement.O(3, entity.deviceName);
+      statement.bindText(3, entity.getDeviceName());
     }
-    if (entity.deviceIdentifier == null) {
-      statement.k(4);
+    if (entity.getDeviceIdentifier() == null) {
+      statement.bindNull(4);
     } else {
-      statement.O(4, entity.deviceIdentifier);
+      statement.bindText(4, entity.getDeviceIdentifier());
     }
     // SQLite has no boolean type; pushed is stored as 1 or 0 in an INTEGER column.
-    final int _tmp = entity.pushed ? 1 : 0;
-    statement.h(5, _tmp);
+    final int _tmp = entity.getPushed() ? 1 : 0;
+    statement.bindLong(5, _tmp);
   }
 }

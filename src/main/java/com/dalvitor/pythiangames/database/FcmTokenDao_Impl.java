@@ -23,33 +23,33 @@ public final class FcmTokenDao_Impl implements FcmTokenDao {
 
   @Override
   public final Object insertToken(final FcmTokenEntity entity, final Continuation p1) {
-    return DBUtil.c(__db, p1, new DaoInvokeFunction(0, this, entity), false, true);
+    return DBUtil.performSuspending(__db, false, true, new DaoInvokeFunction(0, this, entity), p1);
   }
 
   @Override
   public final Object markLastTokenAsUnpushed(final Continuation p0) {
-    return DBUtil.c(__db, p0, new c_2(20), false, true);
+    return DBUtil.performSuspending(__db, false, true, new c_2(20), p0);
   }
 
   @Override
   public final Object getUnpushedToken(final Continuation p0) {
     // Reads pass true,false: a read connection and no write transaction.
-    return DBUtil.c(__db, p0, new c_2(22), true, false);
+    return DBUtil.performSuspending(__db, true, false, new c_2(22), p0);
   }
 
   @Override
   public final Object markAsPushed(final String deviceIdentifier, final Continuation p1) {
     // The identifier is captured at call time and bound as the query argument.
-    return DBUtil.c(__db, p1, new androidx.room.support.a_2(deviceIdentifier, 1), false, true);
+    return DBUtil.performSuspending(__db, false, true, new androidx.room.support.a_2(deviceIdentifier, 1), p1);
   }
 
   @Override
   public final Object getLastToken(final Continuation p0) {
-    return DBUtil.c(__db, p0, new c_2(23), true, false);
+    return DBUtil.performSuspending(__db, true, false, new c_2(23), p0);
   }
 
   @Override
   public final Object getAllTokens(final Continuation p0) {
-    return DBUtil.c(__db, p0, new c_2(21), true, false);
+    return DBUtil.performSuspending(__db, true, false, new c_2(21), p0);
   }
 }

@@ -13,6 +13,6 @@ import com.dalvitor.pythiangames.data.modal.MarathonProgress
     exportSchema = false
 )
 abstract class MarathonDatabase : RoomDatabase() {
-    abstract val marathonProgressDao: MarathonProgressDao
-    abstract val fcmTokenDao: FcmTokenDao
+    abstract fun marathonProgressDao(): MarathonProgressDao
+    abstract fun fcmTokenDao(): FcmTokenDao
 }

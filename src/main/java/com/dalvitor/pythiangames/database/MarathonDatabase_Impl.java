@@ -2,6 +2,7 @@ package com.dalvitor.pythiangames.database;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +19,7 @@ public final class MarathonDatabase_Impl extends MarathonDatabase {
   public volatile FcmTokenDao_Impl _fcmTokenDao;
 
   @Override
-  public final InvalidationTracker d() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
     // Only these two tables are watched; a new entity table must be added here or observers of it
@@ -27,30 +28,40 @@ public final class MarathonDatabase_Impl extends MarathonDatabase {
   }
 
   @Override
-  public final RoomOpenDelegateMarker e() {
+  protected final RoomOpenDelegateMarker createOpenDelegate() {
     final RoomOpenDelegateMarker _openDelegate = new MarathonDatabase_Impl$1(this);
     return _openDelegate;
   }
 
   @Override
-  public final List h(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }
 
   @Override
-  public final Set l() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map m() {
+  protected final Map getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Both DAOs need no type converters, hence empty lists.
     _typeConvertersMap.put(MarathonProgressDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FcmTokenDao.class, Collections.EMPTY_LIST);
     return _typeConvertersMap;
+  }
+
+  // Lets the open delegate reach the protected tracker setup of RoomDatabase.
+  final void initInvalidationTracker(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    performClear(false, "marathon_progress", "fcm_tokens");
   }
 
   @Override

@@ -10,17 +10,21 @@ class MarathonProgressDao_Impl$1 extends EntityInsertAdapter<MarathonProgress> {
   }
 
   @Override
-  public final void a(SQLiteStatement statement, MarathonProgress entity) {
+  protected final String createQuery() {
+    return "INSERT OR REPLACE INTO `marathon_progress` (`id`,`eventid`,`activityid`,`latitude`,`longitude`,`timestamp`,`distance`,`speed`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  protected final void bind(SQLiteStatement statement, MarathonProgress entity) {
     // Binding id too means a row with an existing id is handled by the insert statement's conflict
     // rule instead of getting a new id.
-    statement.h(1, entity.getId());
-    statement.h(2, entity.getEventid());
-    statement.h(3, entity.getActivityid());
-    // Doubles take the value first and the index second, the reverse of the integer binder.
-    statement.j(entity.getLatitude(), 4);
-    statement.j(entity.getLongitude(), 5);
-    statement.h(6, entity.getTimestamp());
-    statement.h(7, entity.getDistance());
-    statement.j(entity.getSpeed(), 8);
+    statement.bindLong(1, entity.getId());
+    statement.bindLong(2, entity.getEventid());
+    statement.bindLong(3, entity.getActivityid());
+    statement.bindDouble(4, entity.getLatitude());
+    statement.bindDouble(5, entity.getLongitude());
+    statement.bindLong(6, entity.getTimestamp());
+    statement.bindLong(7, entity.getDistance());
+    statement.bindDouble(8, entity.getSpeed());
   }
 }

@@ -22,29 +22,29 @@ public final class MarathonProgressDao_Impl implements MarathonProgressDao {
   public final Object insert(final MarathonProgress progress,
       final Continuation p1) {
     // The DaoInvokeFunction kind 1 is the insert for this DAO; kind 0 is the token insert.
-    return DBUtil.c(__db, p1, new DaoInvokeFunction(1, this, progress), false, true);
+    return DBUtil.performSuspending(__db, false, true, new DaoInvokeFunction(1, this, progress), p1);
   }
 
   @Override
   public final Object getProgressByEvent(final int eventId,
       final Continuation p1) {
     // Kind 1 selects the event's rows; kind 0 in deleteProgressByEvent deletes them.
-    return DBUtil.c(__db, p1, new ProgressByEventQuery(eventId, 1), true, false);
+    return DBUtil.performSuspending(__db, true, false, new ProgressByEventQuery(eventId, 1), p1);
   }
 
   @Override
   public final Object getAllProgress(final Continuation p0) {
-    return DBUtil.c(__db, p0, new c_2(24), true, false);
+    return DBUtil.performSuspending(__db, true, false, new c_2(24), p0);
   }
 
   @Override
   public final Object deleteProgressByEvent(final int eventId, final Continuation p1) {
     // Deletes run with false,true: a writable connection inside a transaction.
-    return DBUtil.c(__db, p1, new ProgressByEventQuery(eventId, 0), false, true);
+    return DBUtil.performSuspending(__db, false, true, new ProgressByEventQuery(eventId, 0), p1);
   }
 
   @Override
   public final Object clearAll(final Continuation p0) {
-    return DBUtil.c(__db, p0, new c_2(25), false, true);
+    return DBUtil.performSuspending(__db, false, true, new c_2(25), p0);
   }
 }

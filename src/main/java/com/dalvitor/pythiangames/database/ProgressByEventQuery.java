@@ -29,38 +29,38 @@ public final class ProgressByEventQuery implements Function1 {
       case 0: {
         final String _sql = "DELETE FROM marathon_progress WHERE eventid = ?";
         // Statement is closed in finally on every path, including when execution throws.
-        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).U0(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
           int _argIndex = 1;
           // The event id is the only argument, bound at position 1.
-          _stmt.h(_argIndex, eventId);
+          _stmt.bindLong(_argIndex, eventId);
           // Stepping once executes the delete; no rows come back, so the step result is ignored.
-          _stmt.L0();
-          return Unit.a;
+          _stmt.step();
+          return Unit.INSTANCE;
         } finally {
           _stmt.close();
         }
       }
       // Every kind other than 0 ends up here, so any nonzero kind selects.
       default: {
-        final String _sql = "SELECT * FROM marathon_progress WHERE eventid = ?";
-        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).U0(_sql);
+        final String _sql = "SELECT * FROM marathon_progress WHERE eventid = ? ORDER BY timestamp ASC";
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare(_sql);
         try {
           int _argIndex = 1;
-          _stmt.h(_argIndex, eventId);
+          _stmt.bindLong(_argIndex, eventId);
           // Indices are looked up by name once before the loop, so column order in the table does
           // not matter.
-          final int _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id");
-          final int _columnIndexOfEventid = SQLiteStatementUtil.c(_stmt, "eventid");
-          final int _columnIndexOfActivityid = SQLiteStatementUtil.c(_stmt, "activityid");
-          final int _columnIndexOfLatitude = SQLiteStatementUtil.c(_stmt, "latitude");
-          final int _columnIndexOfLongitude = SQLiteStatementUtil.c(_stmt, "longitude");
-          final int _columnIndexOfTimestamp = SQLiteStatementUtil.c(_stmt, "timestamp");
-          final int _columnIndexOfDistance = SQLiteStatementUtil.c(_stmt, "distance");
-          final int _columnIndexOfSpeed = SQLiteStatementUtil.c(_stmt, "speed");
+          final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _columnIndexOfEventid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventid");
+          final int _columnIndexOfActivityid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "activityid");
+          final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+          final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+          final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+          final int _columnIndexOfDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "distance");
+          final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
           // An event with no rows yields an empty list, never null.
           final List<MarathonProgress> _result = new ArrayList<MarathonProgress>();
-          while (_stmt.L0()) {
+          while (_stmt.step()) {
             final MarathonProgress _item;
             final int _tmpId;
             // Stored as a 64-bit INTEGER but read into int; values beyond int range wrap, e.g.

@@ -22,7 +22,7 @@ class LocalUserDataSourceImpl(
         private const val KEY_LOGIN_DATA = "login_data"
     }
 
-    override suspend fun getLoginData(): LoginData? {
+    override suspend fun load(): LoginData? {
         val json = SharedPrefsHelper.getString(context, KEY_LOGIN_DATA)
         // Returns null when nothing was saved yet; the serializer decides what happens with
         // malformed JSON.

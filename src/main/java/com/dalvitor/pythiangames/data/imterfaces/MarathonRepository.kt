@@ -23,42 +23,57 @@ import com.dalvitor.pythiangames.data.modal.SponsorsRequest
 import com.dalvitor.pythiangames.data.modal.UpdateRequest
 import com.dalvitor.pythiangames.data.modal.UserEventDetailsRequest
 import com.dalvitor.pythiangames.data.modal.YourChallengesRequest
+import com.dalvitor.pythiangames.data.modal.AdResponse
+import com.dalvitor.pythiangames.data.modal.CertificateResponse
+import com.dalvitor.pythiangames.data.modal.DemoRunResponse
+import com.dalvitor.pythiangames.data.modal.EventsResponse
+import com.dalvitor.pythiangames.data.modal.HistoryResponse
+import com.dalvitor.pythiangames.data.modal.LatestUpdatesResponse
+import com.dalvitor.pythiangames.data.modal.LoginResponse
+import com.dalvitor.pythiangames.data.modal.MenuResponse
+import com.dalvitor.pythiangames.data.modal.NotificationReadResponse
+import com.dalvitor.pythiangames.data.modal.NotificationResponse
+import com.dalvitor.pythiangames.data.modal.ProfileResponse
+import com.dalvitor.pythiangames.data.modal.SocialMediaIconResponse
+import com.dalvitor.pythiangames.data.modal.SponsorsResponse
+import com.dalvitor.pythiangames.data.modal.UpdateResponse
+import com.dalvitor.pythiangames.data.modal.UserEventDetailsResponse
+import com.dalvitor.pythiangames.data.modal.YourChallengesResponse
 
 /**
- * Most methods here return Any, so callers must check the runtime type. Only the last two declare
- * a typed ApiResponse.
+ * Each network call returns a typed ApiResponse; the progress calls go to the local database.
  */
 interface MarathonRepository {
-    suspend fun login(request: LoginRequest): Any
-    suspend fun checkUpdate(request: UpdateRequest): Any
-    suspend fun getProfile(request: ProfileRequest): Any
-    suspend fun getSocialMediaIcons(request: SocialMediaIconRequest): Any
-    suspend fun getNotifications(request: NotificationRequest): Any
-    suspend fun getAd(request: AdRequest): Any
-    suspend fun getEvents(request: EventsRequest): Any
-    suspend fun getMenu(request: MenuRequest): Any
-    suspend fun getCertificate(request: CertificateRequest): Any
-    suspend fun getYourChallenges(request: YourChallengesRequest): Any
-    suspend fun submitDemoRun(request: DemoRunRequest): Any
-    suspend fun getSponsors(request: SponsorsRequest): Any
-    suspend fun getHistory(request: HistoryRequest): Any
-    suspend fun markNotificationRead(request: NotificationReadRequest): Any
-    suspend fun getLatestUpdates(request: LatestUpdatesRequest): Any
-    suspend fun getUserEventDetails(request: UserEventDetailsRequest): Any
+    suspend fun login(request: LoginRequest): ApiResponse<LoginResponse>
+    suspend fun checkUpdate(request: UpdateRequest): ApiResponse<UpdateResponse>
+    suspend fun getProfile(request: ProfileRequest): ApiResponse<ProfileResponse>
+    suspend fun getSocialMediaIcons(request: SocialMediaIconRequest): ApiResponse<SocialMediaIconResponse>
+    suspend fun getNotifications(request: NotificationRequest): ApiResponse<NotificationResponse>
+    suspend fun getAd(request: AdRequest): ApiResponse<AdResponse>
+    suspend fun getEvents(request: EventsRequest): ApiResponse<EventsResponse>
+    suspend fun getMenu(request: MenuRequest): ApiResponse<MenuResponse>
+    suspend fun getCertificate(request: CertificateRequest): ApiResponse<CertificateResponse>
+    suspend fun getYourChallenges(request: YourChallengesRequest): ApiResponse<YourChallengesResponse>
+    suspend fun submitDemoRun(request: DemoRunRequest): ApiResponse<DemoRunResponse>
+    suspend fun getSponsors(request: SponsorsRequest): ApiResponse<SponsorsResponse>
+    suspend fun getHistory(request: HistoryRequest): ApiResponse<HistoryResponse>
+    suspend fun markNotificationRead(request: NotificationReadRequest): ApiResponse<NotificationReadResponse>
+    suspend fun getLatestUpdates(request: LatestUpdatesRequest): ApiResponse<LatestUpdatesResponse>
+    suspend fun getUserEventDetails(request: UserEventDetailsRequest): ApiResponse<UserEventDetailsResponse>
     /**
      * Progress is read and cleared per event id, while clearAll and getAllProgress cover every
      * event.
      */
-    suspend fun getProgressByEvent(eventId: Int): Any
-    suspend fun clearProgress(eventId: Int): Any
-    suspend fun saveProgress(progress: MarathonProgress): Any
-    suspend fun getAllProgress(): Any
-    suspend fun clearAll(): Any
+    suspend fun getProgressByEvent(eventId: Int): List<MarathonProgress>
+    suspend fun clearProgress(eventId: Int): Unit
+    suspend fun saveProgress(progress: MarathonProgress): Unit
+    suspend fun getAllProgress(): List<MarathonProgress>
+    suspend fun clearAll(): Unit
     /**
      * DeviceInfo is passed alone here and, together with a notification request, to
      * pushNotificationDetail.
      */
-    suspend fun pushDeviceInfo(deviceInfo: DeviceInfo): Any
+    suspend fun pushDeviceInfo(deviceInfo: DeviceInfo): ApiResponse<NotificationDetailsResponse>
     /**
      * Returns ApiResponse, so a caller branches on Success, Failure or Exception instead of
      * catching.

@@ -1,5 +1,7 @@
 package com.dalvitor.pythiangames.data.modal
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data is nullable, so a response may omit the list entirely; callers must handle null separately
  * from empty.
@@ -7,5 +9,5 @@ package com.dalvitor.pythiangames.data.modal
 data class AdResponse(
     val status: Int,
     val message: String,
-    val Data: List<AdItem>?
+    @SerializedName("Data") val data: List<AdItem>?
 )

@@ -6,12 +6,13 @@ import com.dalvitor.pythiangames.core.network.ApiResponse
 /**
  * Status 1 alone marks success. Any other status shows the server's message as an error.
  */
-suspend fun MainViewModel.checkAppUpdate(
+suspend fun checkAppUpdate(
     context: Context,
+    viewModel: MainViewModel,
     build: Int,
     version: String,
     mstry: Int
-) {
+): Unit = with(viewModel) {
     if (!NetworkUtils.isNetworkAvailable(context)) {
         setUpdateState(AppUpdateState.Error("No internet connection")); return
     }

@@ -3,7 +3,7 @@ package com.dalvitor.pythiangames.data.modal
 import android.content.Context
 import com.dalvitor.pythiangames.core.network.ApiResponse
 
-suspend fun MainViewModel.getAds(context: Context) {
+suspend fun getAds(context: Context, viewModel: MainViewModel): Unit = with(viewModel) {
     if (!NetworkUtils.isNetworkAvailable(context)) {
         setAdState(AdState.Error("No internet connection")); return
     }

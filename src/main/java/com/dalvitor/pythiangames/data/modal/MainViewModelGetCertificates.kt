@@ -7,11 +7,12 @@ import com.dalvitor.pythiangames.core.network.ApiResponse
  * The caller passes the raw token. The "Bearer " prefix is added here, so don't pass it already
  * prefixed.
  */
-suspend fun MainViewModel.getCertificates(
+suspend fun getCertificates(
     context: Context,
+    viewModel: MainViewModel,
     userId: Int,
     authorization: String
-) {
+): Unit = with(viewModel) {
     if (!NetworkUtils.isNetworkAvailable(context)) {
         setCertificateState(CertificatesState.Error("No internet connection")); return
     }

@@ -3,7 +3,7 @@ package com.dalvitor.pythiangames.data.modal
 import android.content.Context
 import com.dalvitor.pythiangames.core.network.ApiResponse
 
-suspend fun MainViewModel.getDemoRun(context: Context) {
+suspend fun getDemoRun(context: Context, viewModel: MainViewModel): Unit = with(viewModel) {
     if (!NetworkUtils.isNetworkAvailable(context)) {
         setDemoRunState(DemoRunState.Error("No internet connection")); return
     }

@@ -3,7 +3,7 @@ package com.dalvitor.pythiangames.data.modal
 import android.content.Context
 import com.dalvitor.pythiangames.core.network.ApiResponse
 
-suspend fun MainViewModel.getEvents(context: Context) {
+suspend fun getEvents(context: Context, viewModel: MainViewModel): Unit = with(viewModel) {
     // Offline is reported at once with no request sent. No Loading state is ever emitted for
     // events.
     if (!NetworkUtils.isNetworkAvailable(context)) {

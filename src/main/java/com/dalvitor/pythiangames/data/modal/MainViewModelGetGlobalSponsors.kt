@@ -3,7 +3,7 @@ package com.dalvitor.pythiangames.data.modal
 import android.content.Context
 import com.dalvitor.pythiangames.core.network.ApiResponse
 
-suspend fun MainViewModel.getGlobalSponsors(context: Context) {
+suspend fun getGlobalSponsors(context: Context, viewModel: MainViewModel): Unit = with(viewModel) {
     if (!NetworkUtils.isNetworkAvailable(context)) {
         setGlobalSponsorsState(SponsorsState.Error("No internet connection")); return
     }

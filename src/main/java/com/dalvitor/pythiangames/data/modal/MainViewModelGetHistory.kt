@@ -3,11 +3,12 @@ package com.dalvitor.pythiangames.data.modal
 import android.content.Context
 import com.dalvitor.pythiangames.core.network.ApiResponse
 
-suspend fun MainViewModel.getHistory(
+suspend fun getHistory(
     context: Context,
+    viewModel: MainViewModel,
     authorization: String,
     userId: Int
-) {
+): Unit = with(viewModel) {
     if (!NetworkUtils.isNetworkAvailable(context)) {
         setHistoryState(HistoryState.Error("No internet connection")); return
     }

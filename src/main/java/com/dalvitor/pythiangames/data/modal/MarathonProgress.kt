@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table row; id defaults to 0, so rows built without an id share that key.
+ * Room table row; id defaults to 0, so Room generates the key for rows built without one.
  */
-@Entity
+@Entity(tableName = "marathon_progress")
 data class MarathonProgress(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0, // primary key for location
     val eventid: Int,
     val activityid: Int,

@@ -118,7 +118,7 @@ class MarathonRepoModule {
      */
     @Provides
     @Singleton
-    fun provideApplicationContext(@ApplicationContext context: ApplicationContext): ApplicationContext {
+    fun provideApplicationContext(@ApplicationContext context: Context): Context {
         return context
     }
 

@@ -1,6 +1,6 @@
 package com.dalvitor.pythiangames.data.modal;
 
-import dagger.hilt.android.qualifiers.ApplicationContext;
+import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,37 +19,37 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class MarathonRepoModule_ProvideApplicationContextFactory implements Factory<ApplicationContext> {
+public final class MarathonRepoModule_ProvideApplicationContextFactory implements Factory<Context> {
   private final MarathonRepoModule module;
 
   // The provider is read on every get(), but the singleton scope keeps only the first result.
-  private final Provider<ApplicationContext> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public MarathonRepoModule_ProvideApplicationContextFactory(MarathonRepoModule module,
-      Provider<ApplicationContext> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public ApplicationContext get() {
+  public Context get() {
     return provideApplicationContext(module, contextProvider.get());
   }
 
   public static MarathonRepoModule_ProvideApplicationContextFactory create(
       MarathonRepoModule module,
-      javax.inject.Provider<ApplicationContext> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new MarathonRepoModule_ProvideApplicationContextFactory(module, Providers.asDaggerProvider(contextProvider));
   }
 
   public static MarathonRepoModule_ProvideApplicationContextFactory create(
-      MarathonRepoModule module, Provider<ApplicationContext> contextProvider) {
+      MarathonRepoModule module, Provider<Context> contextProvider) {
     return new MarathonRepoModule_ProvideApplicationContextFactory(module, contextProvider);
   }
 
   // A null from the module method fails fast here instead of reaching the code that injects it.
-  public static ApplicationContext provideApplicationContext(MarathonRepoModule instance,
-      ApplicationContext context) {
+  public static Context provideApplicationContext(MarathonRepoModule instance,
+      Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext(context));
   }
 }
