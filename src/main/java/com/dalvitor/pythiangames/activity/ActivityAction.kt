@@ -19,7 +19,7 @@ import com.dalvitor.pythiangames.data.modal.SharedViewModel
 class ActivityAction(
     val action: Int,
     val receiver: Any,
-    val extra: Any
+    val extra: Any?
 ) : () -> Unit {
 
     constructor(context: Context, receiver: Any, action: Int) : this(action, receiver, context)

@@ -1,6 +1,28 @@
 package com.dalvitor.pythiangames.activity
 
 import android.os.Bundle
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import com.dalvitor.pythiangames.utils.decodeBase64Bitmap
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
@@ -49,7 +71,7 @@ class CertificatePreviewActivity : ComponentActivity() {
                                     finish()
                                 }
                             ) {
-
+                                Text("Back")
                             }
                         }
                     }
@@ -67,3 +89,67 @@ class CertificatePreviewActivity : ComponentActivity() {
         }
     }
 }
+
+/**
+ * The certificate, an image from a data URL or the first page of a PDF link, with pinch zoom
+ * (1-5x) and pan (ZoomPanGesture), and a button that saves it to Downloads (LogoutClickAction 1
+ * for the image, 2 for the PDF file).
+ */
+@Composable
+fun CertificatePreviewScreen(modifier: Modifier, type: String, link: String, certificatePreviewActivity: Context) {
+    val scale = remember { mutableStateOf(1f) }
+    val offsetX = remember { mutableStateOf(0f) }
+    val offsetY = remember { mutableStateOf(0f) }
+    val isImage = link.startsWith("data:")
+    val pdfFile = remember(link) { mutableStateOf<File?>(null) }
+    val bitmap = remember(link) { mutableStateOf(if (isImage) decodeBase64Bitmap(link) else null) }
+    if (!isImage) {
+        LaunchedEffect(link) {
+            withContext(Dispatchers.IO) {
+                runCatching {
+                    val file = File(certificatePreviewActivity.cacheDir, "certificate.pdf")
+                    URL(link).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                    pdfFile.value = file
+                    bitmap.value = firstPdfPage(file)
+                }
+            }
+        }
+    }
+    Column(modifier = modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Box(
+            modifier = Modifier.weight(1f).fillMaxWidth()
+                .pointerInput(Unit) { detectTransformGestures(onGesture = ZoomPanGesture(scale, offsetX, offsetY) as (Offset, Offset, Float, Float) -> Unit) },
+            contentAlignment = Alignment.Center
+        ) {
+            val image = bitmap.value
+            if (image == null) Text(if (isImage) "The certificate can't be shown" else "Loading certificate")
+            else Image(
+                image.asImageBitmap(), contentDescription = "Certificate",
+                modifier = Modifier.graphicsLayer(scaleX = scale.value, scaleY = scale.value, translationX = offsetX.value, translationY = offsetY.value)
+            )
+        }
+        Button(
+            onClick = {
+                if (isImage) LogoutClickAction(certificatePreviewActivity, link, "png", 1)()
+                else pdfFile.value?.let { LogoutClickAction(certificatePreviewActivity, it, type, 2)() }
+            },
+            enabled = bitmap.value != null,
+            modifier = Modifier.padding(16.dp)
+        ) { Text("Download") }
+    }
+}
+
+private fun firstPdfPage(file: File): Bitmap =
+    PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+        renderer.openPage(0).use { page ->
+            Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also {
+                it.eraseColor(android.graphics.Color.WHITE)
+                page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            }
+        }
+    }
+
+/** The parts of a gesture's pan offset, for ZoomPanGesture (Java can't call Offset's members). */
+fun panX(pan: Any): Float = (pan as Offset).x
+
+fun panY(pan: Any): Float = (pan as Offset).y

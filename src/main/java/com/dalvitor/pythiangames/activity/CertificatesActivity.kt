@@ -1,6 +1,14 @@
 package com.dalvitor.pythiangames.activity
 
+import android.content.Context
 import android.os.Bundle
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.dalvitor.pythiangames.data.modal.Certificate
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
@@ -41,7 +49,7 @@ import kotlinx.coroutines.withContext
 
     @Inject lateinit var localDataSource: LocalUserDataSource
     
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,6 +89,7 @@ import kotlinx.coroutines.withContext
                             TextButton(
                                 onClick = { finish() }
                             ) {
+                                Text("Back")
                             }
                         }
                     },
@@ -100,7 +109,7 @@ import kotlinx.coroutines.withContext
                                     title = "Session Expired",
                                     subMessage = "Your session has been expired please login again to continue.",
                                     buttonText = "Logout",
-                                    onPositiveAction = { logout(context) }
+                                    onPositiveAction = ActivityAction(0, this@CertificatesActivity, context)
                                 )
                             }
 
@@ -143,7 +152,7 @@ import kotlinx.coroutines.withContext
                                         // Each certificate is framed by a 10 dp spacer above and
                                         // below, so adjacent cards end up 20 dp apart and the list
                                         // has 10 dp at its top and bottom.
-                                        items(state.certificates) { certificate ->
+                                        items(state.certificates.orEmpty()) { certificate ->
                                             Spacer(modifier = Modifier.height(10.dp))
 
                                             CertificateCard(
@@ -160,6 +169,20 @@ import kotlinx.coroutines.withContext
                     }
                 )
             }
+        }
+    }
+}
+
+/**
+ * One certificate; a tap opens it in CertificatePreviewActivity (ActivityAction 1).
+ */
+@Composable
+fun CertificateCard(certificate: Certificate, activityContext: Context) {
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(certificate) { ActivityAction(activityContext, certificate, 1) })) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(certificate.eventname, style = MaterialTheme.typography.titleMedium)
+            Text("${certificate.gamename} ${certificate.subgamename}, ${certificate.groupname}", color = Color.Gray)
+            Text("Issued ${certificate.issuedDate} (${certificate.certificateType})", color = Color.Gray)
         }
     }
 }

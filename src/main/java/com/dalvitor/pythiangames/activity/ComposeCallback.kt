@@ -96,7 +96,7 @@ class ComposeCallback(val action: Int, val receiver: Any?, val extra: Any?) : Fu
                             )
                             Column {
                                 Text(
-                                    text = certificate.marathonName.toString(),
+                                    text = certificate.eventname,
                                     modifier = Modifier.padding(horizontal = 10.dp),
                                     style = MaterialTheme.typography.bodyMedium,
                                     color = MaterialTheme.colorScheme.primary

@@ -40,7 +40,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Sets classId 1, the LoginScreen case; context goes to fourthArg, not firstArg.
      */
-    public ComposeContentLambda(Context context, MainViewModel viewModel, String text, EventActionHandler handler, int changed) {
+    public ComposeContentLambda(Context context, MainViewModel viewModel, String text, Function1 handler, int changed) {
         this.classId = 1;
         this.fourthArg = context;
         this.firstArg = viewModel;
@@ -128,7 +128,7 @@ public final class ComposeContentLambda implements Function2 {
             case 1:
                 ((Integer) changedArg).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LoginActivityKt.LoginScreen((Context) this.fourthArg, (MainViewModel) this.firstArg, (String) this.secondArg, (EventActionHandler) this.thirdArg, composer, updateChangedFlags);
+                LoginActivityKt.LoginScreen((Context) this.fourthArg, (MainViewModel) this.firstArg, (String) this.secondArg, (Function1) this.thirdArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) changedArg).intValue();

@@ -67,7 +67,7 @@ public final class ComposeScreenLambda implements Function2 {
             default:
                 ((Integer) changedArg).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ChallengeCardKt.detailTextItem((String) this.firstArg, (String) this.secondArg, (Composer) composerArg, updateChangedFlags);
+                ChallengeCardKt.detailItem((String) this.firstArg, (String) this.secondArg, (Composer) composerArg, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

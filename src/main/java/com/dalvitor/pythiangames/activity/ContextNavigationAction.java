@@ -7,7 +7,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ContextNavigationAction implements Function0 {
+public final class ContextNavigationAction implements Function0<Unit> {
     public final int index;
     public final Context context;
 
@@ -17,7 +17,7 @@ public final class ContextNavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Uri parse;
         // Cases 0 and 3 replace the whole task so Back cannot return to earlier screens. Cases 1
         // and 2 open the same page in an external viewer.

@@ -1,5 +1,6 @@
 package com.dalvitor.pythiangames.activity
 
+import java.util.Locale
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -503,3 +504,9 @@ class CounterActivity : ComponentActivity(), ServiceCallback {
         return isLocationPending.value
     }
 }
+
+/**
+ * Metres as text: "850 m" below a kilometre, else kilometres with two decimals, "1.25 km".
+ */
+fun formatDistance(meters: Int): String =
+    if (meters < 1000) "$meters m" else String.format(Locale.US, "%.2f km", meters / 1000.0)

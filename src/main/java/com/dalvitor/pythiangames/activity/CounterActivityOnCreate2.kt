@@ -4,6 +4,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +34,7 @@ class CounterActivityOnCreate2 (val activity: CounterActivity) : @Composable () 
         val context = LocalContext.current
         // Starting at 100 keeps both flags false until the first reading arrives.
         val batteryLevel = remember { mutableStateOf(100) } // battery level, starts at full
-        DisposableEffect(Unit, EventActionHandler(4,context,batteryLevel))
+        DisposableEffect(Unit, ComposeCallback(4,context,batteryLevel) as DisposableEffectScope.() -> DisposableEffectResult)
         // The threshold is inclusive: a level of exactly 25 sets both flags true, anything above
         // clears both, so the two flags always move together on every recomposition.
         if (batteryLevel.value <= 25) {

@@ -83,6 +83,20 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     var applicationContextModule: ApplicationContextModule? = null
 
     var marathonRepoModule: MarathonRepoModule? = null
+
+    fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder = apply {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+    }
+
+    fun build(): MarathonApplication_HiltComponents.SingletonC {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+      return SingletonCImpl(apiService ?: ApiService(), applicationContextModule!!, marathonRepoModule ?: MarathonRepoModule())
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun builder(): Builder = Builder()
   }
 
   class SingletonCImpl(
@@ -248,8 +262,8 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     private fun injectGpsTrackingService2(service: GpsTrackingService): GpsTrackingService {
       // The service gets the shared repository singleton, while the data source is built fresh for
       // it.
-      service.marathonRepository = singletonCImpl.provideMarathonRepositoryProvider.get()
-      service.localUserDataSource = singletonCImpl.localUserDataSource()
+      service.repository = singletonCImpl.provideMarathonRepositoryProvider.get()
+      service.localDataSource = singletonCImpl.localUserDataSource()
       return service
     }
 
@@ -368,43 +382,43 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private fun injectActivityDetailActivity2(activity: ActivityDetailActivity): ActivityDetailActivity {
-      activity.localUserDataSource = singletonCImpl.localUserDataSource()
+      activity.localDataSource = singletonCImpl.localUserDataSource()
       return activity
     }
 
     @CanIgnoreReturnValue
     private fun injectCertificatesActivity2(activity: CertificatesActivity): CertificatesActivity {
-      activity.localUserDataSource = singletonCImpl.localUserDataSource()
+      activity.localDataSource = singletonCImpl.localUserDataSource()
       return activity
     }
 
     @CanIgnoreReturnValue
     private fun injectCounterActivity2(activity: CounterActivity): CounterActivity {
-      activity.localUserDataSource = singletonCImpl.localUserDataSource()
+      activity.localDataSource = singletonCImpl.localUserDataSource()
       return activity
     }
 
     @CanIgnoreReturnValue
     private fun injectLoginActivity2(activity: LoginActivity): LoginActivity {
-      activity.localUserDataSource = singletonCImpl.localUserDataSource()
+      activity.localDataSource = singletonCImpl.localUserDataSource()
       return activity
     }
 
     @CanIgnoreReturnValue
     private fun injectMainActivity2(activity: MainActivity): MainActivity {
-      activity.localUserDataSource = singletonCImpl.localUserDataSource()
+      activity.localDataSource = singletonCImpl.localUserDataSource()
       return activity
     }
 
     @CanIgnoreReturnValue
     private fun injectNotificationDetailActivity2(activity: NotificationDetailActivity): NotificationDetailActivity {
-      activity.localUserDataSource = singletonCImpl.localUserDataSource()
+      activity.localDataSource = singletonCImpl.localUserDataSource()
       return activity
     }
 
     @CanIgnoreReturnValue
     private fun injectSplashActivity2(activity: SplashActivity): SplashActivity {
-      activity.localUserDataSource = singletonCImpl.localUserDataSource()
+      activity.localDataSource = singletonCImpl.localUserDataSource()
       return activity
     }
 

@@ -5,10 +5,12 @@ import androidx.compose.material3.DrawerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DrawerActionLauncher implements Function0 {
+public final class DrawerActionLauncher implements Function0<Unit> {
     public final int index;
     public final CoroutineScope scope;
     public final DrawerState drawerState;
@@ -20,16 +22,18 @@ public final class DrawerActionLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.index) {
             case 0:
                 // Each case launches its own coroutine on the scope, so the drawer animation runs
                 // outside this call. The last argument, 3, means the default values are used for
                 // the context and start arguments.
-                BuildersKt.c(this.scope, null, null, new MainActivity$onCreate$1$5$1$1$1$1$1$1$1$1(this.drawerState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> CloseDrawerFromMenuKt.closeDrawerFromMenu(this.drawerState, continuation));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.c(this.scope, null, null, new MainActivity$onCreate$1$5$2$1$1$1$1(this.drawerState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> CloseDrawerFromContentKt.closeDrawerFromContent(this.drawerState, continuation));
                 return Unit.INSTANCE;
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 
 class FabContent(
     private val context: Context,
@@ -16,12 +17,12 @@ class FabContent(
     operator fun invoke() {
         // Reading the state's value inside composition makes the button appear or vanish when
         // login status changes.
-        val isUserLoggedIn = activity.mainViewModel.isUserLoggedIn().value
+        val isUserLoggedIn = activity.mainViewModel.isUserLoggedIn.collectAsState().value
         if (isUserLoggedIn) {
-            // Starts AddGamesActivity from the given context; nothing is shown at all for
+            // Starts IndoorActivity, where a game is added, from the given context; nothing is shown at all for
             // logged-out users.
             FloatingActionButton(onClick = {
-                context.startActivity(Intent(context, AddGamesActivity::class.java))
+                context.startActivity(Intent(context, IndoorActivity::class.java))
             }) {
                 Icon(Icons.Default.Add, contentDescription = null)
             }

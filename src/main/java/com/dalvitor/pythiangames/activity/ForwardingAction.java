@@ -3,7 +3,7 @@ package com.dalvitor.pythiangames.activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ForwardingAction implements Function0 {
+public final class ForwardingAction implements Function0<Unit> {
     public final int index;
     public final Function0 action;
 
@@ -13,7 +13,7 @@ public final class ForwardingAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every index just calls the wrapped action, so the index has no effect on behaviour.
         switch (this.index) {
             case 0:

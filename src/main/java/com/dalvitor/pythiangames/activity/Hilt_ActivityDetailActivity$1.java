@@ -1,15 +1,26 @@
 package com.dalvitor.pythiangames.activity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-/**
- * This listener always throws when the context becomes available.
- */
+import dagger.hilt.internal.UnsafeCasts;
+
 class Hilt_ActivityDetailActivity$1 implements OnContextAvailableListener {
+    public final ActivityDetailActivity activity;
+
+    public Hilt_ActivityDetailActivity$1(ActivityDetailActivity certificatesActivity) {
+        this.activity = certificatesActivity;
+    }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(ComponentActivity componentActivity) {
-        throw null;
+    public final void onContextAvailable(Context context) {
+        // The injected flag makes injection run at most once even if the context becomes available
+        // again.
+        Hilt_ActivityDetailActivity target = this.activity;
+        if (!target.injected) {
+            target.injected = true;
+            ((ActivityDetailActivity_GeneratedInjector) target.generatedComponent())
+                    .injectActivityDetailActivity((ActivityDetailActivity) UnsafeCasts.unsafeCast(target));
+        }
     }
 }

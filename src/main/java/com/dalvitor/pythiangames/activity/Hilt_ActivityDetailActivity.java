@@ -6,14 +6,26 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Base for ActivityDetailActivity. Its component accessors always throw, so no injection takes
- * place here.
+ * Hilt base that injects ActivityDetailActivity once its context is available and keeps the
+ * SavedStateHandleHolder for this activity.
  */
 public abstract class Hilt_ActivityDetailActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public Hilt_ActivityDetailActivity() {
+        // Registered in the constructor so that injection runs before onCreate code in subclasses.
+        addOnContextAvailableListener(new Hilt_ActivityDetailActivity$1((ActivityDetailActivity) this));
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
@@ -21,26 +33,46 @@ public abstract class Hilt_ActivityDetailActivity extends ComponentActivity impl
 
     @Override
     public final Object generatedComponent() {
-        throw null;
+        return componentManager().generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application holds a Hilt component this throws, so onCreate completes only for
-        // other application types.
+        // A holder is only taken when the application hosts a Hilt component; otherwise the field
+        // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            throw null;
+            SavedStateHandleHolder savedStateHandleHolderCreate = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = savedStateHandleHolderCreate;
+            // An invalid holder gets the default creation extras so that SavedStateHandle creation
+            // works.
+            if (savedStateHandleHolderCreate.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
-    }
-
-    @Override
-    public final GeneratedComponentManager componentManager() {
-        throw null;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Null when onCreate skipped the holder setup, so the clear is guarded.
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // Double-checked lazy creation: volatile plus the lock means only one manager is created
+        // across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
     }
 }

@@ -23,7 +23,7 @@ public abstract class Hilt_CertificatesActivity extends ComponentActivity implem
 
     public Hilt_CertificatesActivity() {
         // Registered in the constructor so that injection runs before onCreate code in subclasses.
-        t(new Hilt_CertificatesActivity$1((CertificatesActivity) this));
+        addOnContextAvailableListener(new Hilt_CertificatesActivity$1((CertificatesActivity) this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalvitor.pythiangames.activity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,7 +13,7 @@ class Hilt_CounterActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         // The injected flag makes injection run at most once even if the context becomes available
         // again.
         Hilt_CounterActivity target = this.activity;

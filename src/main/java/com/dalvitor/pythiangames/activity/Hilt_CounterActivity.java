@@ -23,7 +23,7 @@ public abstract class Hilt_CounterActivity extends ComponentActivity implements 
 
     public Hilt_CounterActivity() {
         // Registered in the constructor so that injection runs before onCreate code in subclasses.
-        t(new Hilt_CounterActivity$1((CounterActivity) this));
+        addOnContextAvailableListener(new Hilt_CounterActivity$1((CounterActivity) this));
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class Hilt_DemoRunActivity extends ComponentActivity implements 
 
     public Hilt_DemoRunActivity() {
         // Registered in the constructor so that injection runs before onCreate code in subclasses.
-        t(new Hilt_DemoRunActivity$1((DemoRunActivity) this));
+        addOnContextAvailableListener(new Hilt_DemoRunActivity$1((DemoRunActivity) this));
     }
 
     @Override

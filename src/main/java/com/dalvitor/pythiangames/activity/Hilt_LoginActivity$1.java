@@ -1,6 +1,6 @@
 package com.dalvitor.pythiangames.activity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +14,7 @@ class Hilt_LoginActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, as soon as its context is available.
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         Hilt_LoginActivity hilt_LoginActivity = this.loginActivity;
         // The flag stops a second injection if the context becomes available again.
         if (hilt_LoginActivity.injected) {

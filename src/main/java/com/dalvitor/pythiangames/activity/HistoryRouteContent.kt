@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.dalvitor.pythiangames.screens.historyScreen
+import com.dalvitor.pythiangames.screens.HistoryScreen
 
 class HistoryRouteContent(
     private val context: Context,
@@ -12,6 +12,6 @@ class HistoryRouteContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        historyScreen(context, activity.mainViewModel, activity.localDataSource)
+        HistoryScreen(context, activity.mainViewModel, activity.localDataSource)
     }
 }

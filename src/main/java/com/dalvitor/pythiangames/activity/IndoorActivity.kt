@@ -66,7 +66,7 @@ class IndoorActivity : ComponentActivity(), SensorEventListener {
                             modifier = Modifier.padding(20.dp, 10.dp), contentAlignment = Alignment.TopStart) {
                             TextButton(
                                 onClick = { /* Click Home Button */
-                                    Intent(this@IndoorActivity, HomeScreenActivity::class.java).also { startActivity(it) }
+                                    Intent(this@IndoorActivity, MainActivity::class.java).also { startActivity(it) }
                                   },
                                 content = { Text("Home") }
                             )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 class InputChangeHandler(
     val inputText: MutableState<String>,
     val prefix: MutableState<String>,
-    val result: MutableState<String>
+    val result: MutableState<String?>
 )  : (String) -> Unit{
     override fun invoke(input: String) {
 

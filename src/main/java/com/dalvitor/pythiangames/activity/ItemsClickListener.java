@@ -23,6 +23,6 @@ public final class ItemsClickListener implements DialogInterface.OnClickListener
         Object[] array = arrayList.toArray(objArr);
         // The tapped index i is ignored, so every listed permission is requested whatever item was
         // picked.
-        mainActivity.permissionLauncher.a(array);
+        mainActivity.permissionLauncher.launch((String[]) array);
     }
 }

@@ -9,7 +9,7 @@ import com.dalvitor.pythiangames.data.modal.MainViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LogoutAction implements Function0 {
+public final class LogoutAction implements Function0<Unit> {
     public final int index;
     public final MainActivity activity;
     public final Context context;
@@ -21,7 +21,7 @@ public final class LogoutAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.context;
         // Both branches log out identically and differ only by index.
         switch (this.index) {

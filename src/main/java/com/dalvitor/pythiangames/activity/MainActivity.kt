@@ -1,6 +1,32 @@
 package com.dalvitor.pythiangames.activity
 
 import android.content.Context
+import android.Manifest
+import android.app.AlertDialog
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Badge
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
+import com.dalvitor.pythiangames.data.modal.AppUpdateState
+import com.dalvitor.pythiangames.data.modal.LoginData
+import com.dalvitor.pythiangames.data.modal.UpdateResponse
+import com.dalvitor.pythiangames.utils.LocationUtils
+import com.dalvitor.pythiangames.utils.bottomNavItems
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -22,6 +48,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -132,7 +159,7 @@ fun MyTopBar(
 
                 // Reads the logged-in state on every recomposition, so the "Ready to Run" link
                 // shows or hides as that value changes.
-                if (viewModel.isUserLoggedIn().value) {
+                if (viewModel.isUserLoggedIn.collectAsState().value) {
                     // The whole row, text and arrow together, is one touch target for
                     // ActivityAction 7.
                     Row(
@@ -175,5 +202,157 @@ fun MyTopBar(
                 MyTopBarSettings(navController)
             }
         }
+    }
+}
+
+@Composable
+fun MyBottomBarContent(viewModel: MainViewModel, currentRoute: String?, context: Context, navController: NavHostController) {
+    Row {
+        bottomNavItems.forEach { item ->
+            val selected = currentRoute == item.route
+            NavigationBarItem(
+                selected = selected,
+                onClick = remember(item, context, navController) { LogoutClickAction(item, context, navController, 5) },
+                icon = {
+                    // The unread count rides on the Notification item.
+                    if (item.route == "notification" && viewModel.notificationCount.value > 0) {
+                        BadgedBox(badge = { Badge { Text("${viewModel.notificationCount.value}") } }) { BottomBarIcon(selected, item)() }
+                    } else {
+                        BottomBarIcon(selected, item)()
+                    }
+                },
+                label = { Text(item.name) },
+                colors = NavigationBarItemDefaults.colors(indicatorColor = MaterialTheme.colorScheme.primary)
+            )
+        }
+    }
+}
+
+@Composable
+fun MenuIcon() {
+    Icon(Icons.Default.Menu, contentDescription = "Menu")
+}
+
+@Composable
+fun MyTopBarBadge(viewModel: MainViewModel) {
+    if (viewModel.notificationCount.value > 0) {
+        Badge { Text("${viewModel.notificationCount.value}") }
+    }
+}
+
+@Composable
+fun MyTopBarSettings(navController: NavHostController) {
+    IconButton(onClick = remember(navController) { NavigateAction(navController, 1) }) {
+        Icon(Icons.Default.Settings, contentDescription = "Settings")
+    }
+}
+
+/**
+ * The app's main screen: top bar, drawer, bottom bar, dialogs and the NavHost of its routes
+ * (MainActivityOnCreateContent).
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+    @Inject
+    lateinit var localDataSource: LocalUserDataSource
+
+    val mainViewModel: MainViewModel by viewModels()
+
+    @JvmField
+    val loginDataState = mutableStateOf<LoginData?>(null)
+
+    /** True while the exit prompt is shown. */
+    @JvmField
+    val isReadyState = mutableStateOf(false)
+
+    @JvmField
+    val isTrackingState = mutableStateOf(false)
+
+    @JvmField
+    val timerTextState = mutableStateOf("00:00")
+
+    @JvmField
+    val sessionTextState = mutableStateOf("")
+
+    @JvmField
+    val progressState = mutableFloatStateOf(0f)
+
+    @JvmField
+    val isServiceRunningState = mutableStateOf(false)
+
+    @JvmField
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        checkLocationStatus()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainViewModel.init()
+        setContent { MainActivityOnCreateContent(this)() }
+    }
+
+    /**
+     * Asks for the permissions a run needs that are not granted yet (ItemsClickListener requests
+     * them all).
+     */
+    fun checkPermissions(activity: MainActivity) {
+        val missing = arrayListOf(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS
+        ).filterTo(ArrayList()) { activity.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isNotEmpty()) {
+            AlertDialog.Builder(activity)
+                .setTitle("Permissions required")
+                .setMessage("Location, activity and notification access are needed to track your run.")
+                .setPositiveButton("Allow", ItemsClickListener(activity, missing))
+                .show()
+        }
+    }
+
+    fun checkLocationStatus() {
+        mainViewModel.updateLocationStatus(LocationUtils.isLocationEnabled(this))
+    }
+}
+
+/**
+ * Runs once when the main screen opens: restores the login and loads the drawer's menu and icons,
+ * the update check and, for a logged-in user, the unread count and any FCM token not yet sent.
+ */
+class MainActivityOnCreateEffect(private val context: Context, private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.mainViewModel
+        val login = activity.localDataSource.load()
+        activity.loginDataState.value = login
+        val token = login?.access_token ?: ""
+        viewModel.getMenu(context, token)
+        viewModel.getSocialMediaIcons(context)
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        viewModel.checkAppUpdate(info.longVersionCode.toInt(), info.versionName ?: "", 1, context)
+        if (login != null) {
+            viewModel.getNotifications(login.userid, token, context)
+            viewModel.pushUnpushedFcmToken(login.userid, context, 3)
+        }
+    }
+}
+
+/**
+ * Shows the update dialog once per start when the server says an update is out: always when it is
+ * forced, else until it has been skipped as often as the server allows.
+ */
+class MainActivityOnCreateUpdate(
+    private val activity: MainActivity,
+    private val updateMessage: MutableState<UpdateResponse?>,
+    private val skipCount: MutableIntState,
+    private val showUpdateDialog: MutableState<Boolean>,
+    private val updateChecked: MutableState<Boolean>,
+    private val isForceUpdate: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val update = (activity.mainViewModel.updateState as? AppUpdateState.Success)?.data ?: return
+        if (updateChecked.value) return
+        updateChecked.value = true
+        updateMessage.value = update
+        isForceUpdate.value = update.forceUpdation
+        showUpdateDialog.value = update.showOnFront && (update.forceUpdation || skipCount.intValue < update.skipCount)
     }
 }

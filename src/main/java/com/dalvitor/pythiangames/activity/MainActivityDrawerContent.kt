@@ -91,7 +91,7 @@ internal class MainActivityDrawerContent(
                     Divider()
                     // The view model is read on every recomposition, so the menu and icon sections
                     // update when their states change.
-                    val menuListState = activity.getMainViewModel().menuState
+                    val menuListState = activity.mainViewModel.menuState
                     if (menuListState is MenuState.Success) {
                         // A null menu list draws no rows, and any non-Success menu state draws
                         // nothing under the divider, leaving only the header.
@@ -103,7 +103,7 @@ internal class MainActivityDrawerContent(
                                         menuItem = it,
                                         context = context,
                                         navController = navController,
-                                        scope = scope,
+                                        coroutineScope = scope,
                                         drawerState = drawerState
                                     )
                                 }
@@ -124,7 +124,7 @@ internal class MainActivityDrawerContent(
                         verticalAlignment = Alignment.Top
                     ) {
                         val socialMediaIconsState =
-                            activity.getMainViewModel().iconsState
+                            activity.mainViewModel.iconsState
                         if (socialMediaIconsState is SocialMediaIconsState.Success) {
                             // The icon list is dereferenced without a null check, so a Success
                             // state here is expected to carry a non-null list. Only icons whose
@@ -161,7 +161,7 @@ internal class MainActivityDrawerContent(
                     }
                     // The footer depends on the login flag: a signed-in user gets only the logout
                     // button, otherwise login and register are offered instead.
-                    if (activity.getMainViewModel().isUserLoggedIn.value) {
+                    if (activity.mainViewModel.isUserLoggedIn.value) {
                         OutlinedButton(
                             onClick = remember(scope, drawerState) {
                                 // Logout receives the shared dialog state along with the drawer

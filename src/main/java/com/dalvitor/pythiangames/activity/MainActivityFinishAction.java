@@ -3,7 +3,7 @@ package com.dalvitor.pythiangames.activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class MainActivityFinishAction implements Function0 {
+public final class MainActivityFinishAction implements Function0<Unit> {
     public final int index;
     public final MainActivity activity;
 
@@ -13,7 +13,7 @@ public final class MainActivityFinishAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Index 0 closes the activity, and any other index only clears isReadyState.
         switch (this.index) {
             case 0:

@@ -39,7 +39,7 @@ public final class MainActivityTextRunnable implements Runnable {
             default:
                 // Progress is updated only when the text is non-null and StringsKt.Q returns a
                 // number; otherwise the old progress stays.
-                if (str != null && (number = StringsKt.Q(str)) != null) {
+                if (str != null && (number = StringsKt.toFloatOrNull(str)) != null) {
                     mainActivity.progressState.setFloatValue(number.floatValue());
                     return;
                 }

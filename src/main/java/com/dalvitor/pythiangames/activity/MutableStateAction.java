@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class MutableStateAction implements Function0 {
+public final class MutableStateAction implements Function0<Unit> {
     public final int index;
     public final MutableState state;
 
@@ -15,7 +15,7 @@ public final class MutableStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every index except 1 clears the state to false, and index 1 toggles it. Any index
         // outside 0 to 5 also clears it.
         switch (this.index) {

@@ -14,32 +14,32 @@ import com.dalvitor.pythiangames.data.modal.UpdateResponse
  * This supplies the NavHost graph-builder lambda. Only "home" receives the update, dialog and
  * skip-count state.
  */
-class NavGraphSetup(val context: Context, val activity: MainActivity, val updateResponseState: MutableState<UpdateResponse?>, val dialogVisibleState: MutableState<Boolean>, val preferences: SharedPreferences, val navController: NavHostController, val sharedViewModel: SharedViewModel, val skipCountState: MutableIntState, val showState: MutableState<Boolean>) : Function1<NavGraphBuilder, Unit> {
+class NavGraphSetup(val context: Context, val activity: MainActivity, val updateResponseState: MutableState<UpdateResponse?>, val dialogVisibleState: MutableState<Int>, val preferences: SharedPreferences, val navController: NavHostController, val sharedViewModel: SharedViewModel, val skipCountState: MutableIntState, val showState: MutableState<Boolean>) : Function1<NavGraphBuilder, Unit> {
     /**
      * These route strings must exactly match the values passed to navigate(), such as menu links
      * and bottom-nav routes.
      */
     override fun invoke(NavHost: NavGraphBuilder) {
         NavHost.composable("home") {
-            HomeScreenContent(context, activity, updateResponseState, dialogVisibleState, preferences, navController, sharedViewModel, skipCountState, showState).Content()
+            HomeRouteContent(context, activity, dialogVisibleState, updateResponseState, preferences, navController, sharedViewModel, skipCountState, showState)(this, it)
         }
 
         NavHost.composable("events") {
-            EventsScreenContent(context, activity, navController).Content()
+            EventRouteContent(context, activity, navController)(this, it)
         }
 
         // This route declares no arguments, so nothing is passed through the path.
         NavHost.composable("eventDetails") {
-            EventDetailsScreenContent(context, activity).Content()
+            EventDetailsRouteContent(context, activity)(this, it)
         }
         NavHost.composable("notification") {
-            NotificationScreenContent(context, activity).Content()
+            NotificationRouteContent(context, activity)(this, it)
         }
         NavHost.composable("history") {
-            HistoryScreenContent(context, activity).Content()
+            HistoryRouteContent(context, activity)(this, it)
         }
         NavHost.composable("profile") {
-            ProfileScreenContent(context, activity).Content()
+            ProfileRouteContent(context, activity)(this, it)
         }
     }
 }

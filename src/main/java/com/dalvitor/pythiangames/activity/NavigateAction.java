@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NavigateAction implements Function0 {
+public final class NavigateAction implements Function0<Unit> {
     public final int index;
     public final NavHostController controller;
 
@@ -16,15 +16,15 @@ public final class NavigateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Index 0 goes to the "profile" route and any other index to "notification". These strings
         // must match the routes registered in the nav graph.
         switch (this.index) {
             case 0:
-                NavController.l(this.controller, "profile");
+                this.controller.navigate("profile");
                 return Unit.INSTANCE;
             default:
-                NavController.l(this.controller, "notification");
+                this.controller.navigate("notification");
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,15 @@
 package com.dalvitor.pythiangames.activity
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.runtime.mutableStateOf
+import com.dalvitor.pythiangames.ui.theme.EmarathonTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -86,4 +95,26 @@ fun OtpInputField(
             imeAction = ImeAction.Done
         )
     )
+}
+
+/**
+ * Six-digit code for the number from sign-up; Verify is ActivityAction's last branch.
+ */
+class OtpActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val emailOrPhone = intent.getStringExtra("EmailOrPhone") ?: ""
+        setContent {
+            EmarathonTheme {
+                val otp = remember { mutableStateOf("") }
+                Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
+                    Text("Enter the code sent to $emailOrPhone")
+                    OtpInputField(Modifier.fillMaxWidth().padding(vertical = 16.dp), otp.value, remember { StateSetter(otp) })
+                    Button(onClick = remember { ActivityAction(8, this@OtpActivity, otp) }, modifier = Modifier.fillMaxWidth()) {
+                        Text("Verify")
+                    }
+                }
+            }
+        }
+    }
 }

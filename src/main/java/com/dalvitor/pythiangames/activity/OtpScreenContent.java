@@ -23,7 +23,7 @@ public final class OtpScreenContent implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing in 1 forces recomposition of characterBox when this scope restarts.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        OtpActivityKt.characterBox(this.text, composer, this.value, updateChangedFlags);
+        OtpActivityKt.CharacterBox(this.text, this.value, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

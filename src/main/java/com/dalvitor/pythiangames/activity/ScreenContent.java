@@ -74,7 +74,7 @@ public final class ScreenContent implements Function2 {
                 anyInt.getClass();
                 // OR-ing in 1 forces the restarted composable to recompose instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                OtpActivityKt.otpInputField((Modifier) this.primary, (String) this.secondary, (Function2) this.tertiary, composer, updateChangedFlags);
+                OtpActivityKt.OtpInputField((Modifier) this.primary, (String) this.secondary, (Function2) this.tertiary, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -12,7 +12,7 @@ import kotlin.text.Regex;
  * Validates every signup field when invoked. It starts OtpActivity only when all four error states
  * are null.
  */
-public final class SignupSubmitAction implements Function0 {
+public final class SignupSubmitAction implements Function0<Unit> {
     public final SignupActivity $activity;
     public final MutableState $confirmPasswordError;
     public final MutableState $confirmPasswordState;
@@ -36,7 +36,7 @@ public final class SignupSubmitAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         String phone;
         // Each field is validated and stored on every press, so all errors show at once, not just
         // the first.
@@ -48,7 +48,7 @@ public final class SignupSubmitAction implements Function0 {
         if (emailOrPhone.length() == 0) {
             phone = "Mobile number cannot be empty";
         } else {
-            phone = new Regex("^[0-9]{10}$").b(emailOrPhone) ? null : "Mobile number must be 10 digits";
+            phone = new Regex("^[0-9]{10}$").matches(emailOrPhone) ? null : "Mobile number must be 10 digits";
         }
         this.$phoneError.setValue(phone);
         String validatePassword = SignupActivityKt.validatePassword((String) this.$passwordState.getValue());

@@ -24,16 +24,14 @@ public final class ZoomPanGesture implements Function4 {
 
     @Override
     public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
-        // Offset is packed in a long; getX_impl and getY_impl unpack its two floats.
-        long panOffset = ((Offset) pan).unbox_impl();
         float floatValue = (Float) zoom;
         ((Float) rotation).floatValue();
         // Zoom is kept between 1x and 5x.
         scale.setValue(RangesKt.coerceIn(((Number) scale.getValue()).floatValue() * floatValue, 1.0f, 5.0f));
         // Pan is added unscaled and unbounded, so the offset can keep growing while the zoom is
         // clamped. For example, at scale 4.5 a zoom of 1.2 gives 5.4, clamped to 5.
-        offsetX.setValue(((Number) offsetX.getValue()).floatValue() + Offset.getX_impl(panOffset));
-        offsetY.setValue(((Number) offsetY.getValue()).floatValue() + Offset.getY_impl(panOffset));
+        offsetX.setValue(((Number) offsetX.getValue()).floatValue() + CertificatePreviewActivityKt.panX(pan));
+        offsetY.setValue(((Number) offsetY.getValue()).floatValue() + CertificatePreviewActivityKt.panY(pan));
         return Unit.INSTANCE;
     }
 }

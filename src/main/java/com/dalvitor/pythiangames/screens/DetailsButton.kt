@@ -24,8 +24,8 @@ fun AnimatedVisibilityScope.DetailsButton(
     // The handler is rebuilt only when event, viewModel or navController changes, so the button
     // keeps the same click lambda across recompositions.
     val onClick = remember(event, viewModel, navController) {
-        // The final argument 1 selects which action EventActionHandler performs for this button.
-        EventActionHandler(event, viewModel, navController, 1)
+        // The final argument 1 selects which action EventNavigationAction performs for this button.
+        EventNavigationAction(event, viewModel, navController, 1)
     }
 
     // The button content block is empty, so the button shows no label or icon.

@@ -2,7 +2,9 @@ package com.dalvitor.pythiangames.screens
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import com.dalvitor.pythiangames.data.modal.EventItem
+import com.dalvitor.pythiangames.data.modal.SponsorsState
 
 class EventDetailsItems(
     private val event: EventItem?,
@@ -23,4 +25,24 @@ class EventDetailsItems(
             EventDetailsFooter(event)
         }
     }
+}
+
+@Composable
+fun EventDetailsHeader(event: EventItem?) {
+    event?.let { EventTitleItem(it)() }
+}
+
+@Composable
+fun EventDetailsSponsors(event: EventItem?, sponsorsState: SponsorsState) {
+    event?.let { EventSponsorsItem(it, sponsorsState)() }
+}
+
+@Composable
+fun EventDetailsActions(event: EventItem?, context: Context) {
+    event?.let { EventRegisterItem(it, context)() }
+}
+
+@Composable
+fun EventDetailsFooter(event: EventItem?) {
+    event?.let { EventInfoItem(it)() }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,6 +21,9 @@ fun EventDetailsScreen( viewModel: MainViewModel, context: Context) {
     // Sponsors for this event that have no map entry yet are shown as loading; a null event ID
     // falls back to loading too.
     val sponsorsState = viewModel.sponsorsMap[event?.eventID] ?: SponsorsState.Loading
+    LaunchedEffect(event) {
+        if (event != null) SponsorsLoader(viewModel, event, context)
+    }
 
     // The lookup above runs before this check, so the screen returns early only after reading the
     // map.

@@ -8,7 +8,6 @@ import com.dalvitor.pythiangames.activity.NotificationDetailActivity
 import com.dalvitor.pythiangames.data.modal.EventItem
 import com.dalvitor.pythiangames.data.modal.MainViewModel
 import com.dalvitor.pythiangames.data.modal.Notification
-import kotlin.jvm.functions.Function0
 
 /**
  * Kinds 0 and 1 do the same thing: they store the event in the view model and then navigate. Any
@@ -27,14 +26,14 @@ class EventNavigationAction(
                 // A null event is ignored, so nothing is stored and no navigation happens.
                 val e = modal as EventItem?
                 if (e != null) {
-                    (onViewEventDetail as MainViewModel).selectedEvent = e
+                    (onViewEventDetail as MainViewModel).setSelectedEvent(e)
                     (clickEnabled as NavController).navigate("eventDetails")
                 }
             }
             1 -> {
                 val e = modal as EventItem?
                 if (e != null) {
-                    (onViewEventDetail as MainViewModel).selectedEvent = e
+                    (onViewEventDetail as MainViewModel).setSelectedEvent(e)
                     (clickEnabled as NavController).navigate("eventDetails")
                 }
             }

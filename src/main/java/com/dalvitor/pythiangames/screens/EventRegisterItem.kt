@@ -21,7 +21,7 @@ class EventRegisterItem(private val event: EventItem, private val context: Conte
             contentAlignment = Alignment.Center
         ) {
             Button(
-                onClick = OpenButtonUrlAction(event, context)
+                onClick = OpenButtonUrlAction(event, context, 0)
             ) {
                 // Falls back to "Register now" when the event gives no button text.
                 val buttonText = event.buttonText ?: "Register now"

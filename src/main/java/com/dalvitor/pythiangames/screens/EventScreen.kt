@@ -1,12 +1,21 @@
 package com.dalvitor.pythiangames.screens
 
 import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +25,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -95,7 +103,9 @@ fun EventScreen(context: Context, viewModel: MainViewModel, navController: NavCo
 
                 RoundedSearchBar(
                     searchQuery = searchQuery.value,
-                    onSearchQueryChange = { searchQuery.value = it }
+                    onSearchQueryChange = { searchQuery.value = it },
+                    placeholder = null,
+                    onClear = null
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -122,7 +132,7 @@ fun EventScreen(context: Context, viewModel: MainViewModel, navController: NavCo
                         LazyColumn {
                             // The search query is not applied here; both lists show every event
                             // they hold.
-                            items(events.upcomingEvents) { event ->
+                            items(events?.upcoming.orEmpty()) { event ->
                                 EventWithSponsorsCard(
                                     event = event,
                                     viewModel = viewModel,
@@ -136,7 +146,7 @@ fun EventScreen(context: Context, viewModel: MainViewModel, navController: NavCo
 
                     1 -> {
                         LazyColumn {
-                            items(events.previousEvents) { event ->
+                            items(events?.previous.orEmpty()) { event ->
                                 EventWithSponsorsCard(
                                     event = event,
                                     viewModel = viewModel,
@@ -176,8 +186,7 @@ fun EventWithSponsorsCard(
     LaunchedEffect(Unit) {
         // A null event is sent as ID 0, so both calls always receive an integer even for a null
         // item.
-        viewModel.getSponsors(context, event?.eventID ?: 0)
-        viewModel.getUserPredictions(context, event?.eventID ?: 0)
+        SponsorsLoader(viewModel, event, context)
     }
 
     // Keyed on the toggle, so each tap cancels any reveal still in its delays and restarts this
@@ -237,7 +246,7 @@ fun EventWithSponsorsCard(
                         verticalAlignment = Alignment.CenterVertically,
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        EventImage(it.eventPhotoLink)
+                        EventImage(it.image)
 
                         Spacer(modifier = Modifier.width(16.dp))
 
@@ -252,7 +261,7 @@ fun EventWithSponsorsCard(
                             event = it,
                             isCleanButtonVisible = isCleanButtonVisible.value,
                             onClick = {
-                                viewModel.getEventDetails(context, it.eventID)
+                                viewModel.setSelectedEvent(it)
                                 navController.navigate(Routes.EVENT_DETAILS)
                             }
                         )
@@ -291,6 +300,66 @@ fun EventWithSponsorsCard(
                         areSponsorsShifted = areSponsorsShifted
                     )
                 }
+            }
+        }
+    }
+}
+
+object Routes {
+    const val EVENT_DETAILS = "eventDetails"
+}
+
+@Composable
+fun EventImage(image: String) {
+    AsyncImage(
+        model = "https://res.sportsclub.example/$image", contentDescription = "Event image",
+        placeholder = painterResource(R.drawable.placeholder_image), error = painterResource(R.drawable.placeholder_image),
+        modifier = Modifier.size(70.dp).clip(RoundedCornerShape(8.dp)), contentScale = ContentScale.Crop
+    )
+}
+
+@Composable
+fun EventDetails(event: EventItem, modifier: Modifier) {
+    Column(modifier = modifier) {
+        Text(event.title, style = MaterialTheme.typography.titleMedium, color = Color.Black)
+        Text("${event.startDate} - ${event.endDate}", color = Color.Gray)
+        Text(event.address, color = Color.Gray)
+    }
+}
+
+/**
+ * Opens the event's details; it shows once the sponsor reveal has started.
+ */
+@Composable
+fun EventActionButton(event: EventItem, isCleanButtonVisible: Boolean, onClick: () -> Unit) {
+    AnimatedVisibility(visible = isCleanButtonVisible) {
+        IconButton(onClick = onClick) {
+            Icon(painterResource(R.drawable.forward), contentDescription = "Open ${event.title}", tint = Color.Unspecified)
+        }
+    }
+}
+
+@Composable
+fun EventSponsorsHeader(isHeaderTextX: Boolean, isLoadingVisible: Boolean) {
+    AnimatedVisibility(visible = isHeaderTextX) {
+        Column {
+            Text("Sponsors", style = MaterialTheme.typography.titleSmall, color = Color.Black)
+            if (isLoadingVisible) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        }
+    }
+}
+
+@Composable
+fun EventSponsorsContent(sponsorsState: SponsorsState, areSponsorsVisible: MutableState<Boolean>, areSponsorsShifted: MutableState<Boolean>) {
+    AnimatedVisibility(visible = areSponsorsVisible.value) {
+        when (sponsorsState) {
+            is SponsorsState.Loading -> LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+            is SponsorsState.Error -> Text(sponsorsState.message, color = Color.Red)
+            is SponsorsState.Success -> Row(
+                modifier = Modifier.padding(start = if (areSponsorsShifted.value) 0.dp else 20.dp, top = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                sponsorsState.sponsorsList.orEmpty().forEach { SponsorLogoItem(it)() }
             }
         }
     }

@@ -57,7 +57,7 @@ class EventsListLambda(
                                 // fails only when the list has at least one entry.
                                 val navController = navController as NavController
                                 scope.item {
-                                    UpcomingEventItem(
+                                    EventWithSponsorsItem(
                                         nextItem,
                                         onEventClick,
                                         _context,
@@ -86,7 +86,7 @@ class EventsListLambda(
                                 val onEventClick = onViewEventDetail
                                 val navHostController = navController as NavController
                                 scope.item {
-                                    PreviousEventItem(
+                                    EventWithSponsorsAltItem(
                                         i,
                                         onEventClick,
                                         _context,

@@ -23,7 +23,7 @@ public final class HistoryScreenRecomposeAction implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed argument is ignored; the stored mask with bit 0 set is used
         // instead.
-        HistoryScreenKt.animatedIconRow(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        HistoryScreenKt.AnimatedIconRow(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
 import com.dalvitor.pythiangames.data.modal.MainViewModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Both kinds just run the wrapped action, so kind has no effect on what happens.
  */
-public final class InvokeActionAction implements Function0 {
+public final class InvokeActionAction implements Function0<Unit> {
     public final int kind;
     public final Function0 action;
 
@@ -16,7 +16,7 @@ public final class InvokeActionAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.action.invoke();

@@ -27,7 +27,7 @@ class NotificationsRefreshObserver(
                 // sent.
                 val token = loginState.element.value?.access_token ?: ""
                 val id = loginState.element.value?.userid ?: 0
-                viewModel.getNotifications(userId = id, token = token, context = context)
+                viewModel.getNotifications(userId = id, authorization = token, context = context)
             }
         }
     }

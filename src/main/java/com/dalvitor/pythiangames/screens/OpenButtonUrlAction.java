@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler that opens the item's button URL in whatever app handles a VIEW intent; both kinds
  * do the same thing.
  */
-public final class OpenButtonUrlAction implements Function0 {
+public final class OpenButtonUrlAction implements Function0<Unit> {
     public final int kind;
     public final Context context;
     public final EventItem item;
@@ -25,7 +25,7 @@ public final class OpenButtonUrlAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         String buttonUrl = null;
         Context context = this.context;

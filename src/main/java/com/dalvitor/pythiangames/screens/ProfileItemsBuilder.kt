@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.focus.FocusManager
 import com.dalvitor.pythiangames.data.modal.Notification
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 // Builds the profile screen list content, or the notification list

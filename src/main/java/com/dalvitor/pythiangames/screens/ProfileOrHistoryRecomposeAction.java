@@ -42,7 +42,7 @@ public final class ProfileOrHistoryRecomposeAction implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The argument order is context, view model, data source, which is the order all
                 // three screens expect.
-                HistoryScreenKt.historyScreen(this.context, this.viewModel, this.userDataSource, composer, updateChangedFlags);
+                HistoryScreenKt.HistoryScreen(this.context, this.viewModel, this.userDataSource, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

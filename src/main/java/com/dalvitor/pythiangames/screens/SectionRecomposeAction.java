@@ -59,7 +59,7 @@ public final class SectionRecomposeAction implements Function2 {
                 ImageVector imageVector = this.icon;
                 // The mask and composer are passed first, followed by the modifier, icon, label
                 // and value, matching this callee's parameter order.
-                ProfileScreenKt.ProfileInfoIconBox(updateChangedFlags, composer, this.modifier, imageVector, label, this.value);
+                ProfileScreenKt.ProfileInfoIconBox(this.modifier, imageVector, label, this.value, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -68,7 +68,7 @@ public final class SectionRecomposeAction implements Function2 {
                 String value2 = this.value;
                 // This callee takes its arguments in the same order as the profile box, so the two
                 // branches differ only in which composable they draw.
-                SwitchableEventsSectionKt.IconTextDisplay(updateChangedFlags2, composer, this.modifier, imageVector2, label2, value2);
+                SwitchableEventsSectionKt.IconTextDisplay(imageVector2, label2, value2, this.modifier, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

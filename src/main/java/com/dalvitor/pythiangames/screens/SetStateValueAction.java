@@ -1,6 +1,6 @@
 package com.dalvitor.pythiangames.screens;
 
-import androidx.compose.material3.carousel.CarouselStateKt;
+import androidx.compose.material3.carousel.CarouselState;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class SetStateValueAction implements Function0 {
                 ((MutableState) target).setValue(Integer.valueOf(value));
                 return Unit.INSTANCE;
             default:
-                return CarouselStateKt.a(value, (Function0) target);
+                return new CarouselState(value, 0f, (Function0<Integer>) target);
         }
     }
 }

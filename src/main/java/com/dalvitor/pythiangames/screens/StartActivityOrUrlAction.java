@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Kinds 0, 1 and 2 open the counter screen, the signup page and login; any other kind opens the
  * certificates screen.
  */
-public final class StartActivityOrUrlAction implements Function0 {
+public final class StartActivityOrUrlAction implements Function0<Unit> {
     public final int kind;
     public final Context context;
 
@@ -25,7 +25,7 @@ public final class StartActivityOrUrlAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Context must be able to start activities as it is; no NEW_TASK flag is added.

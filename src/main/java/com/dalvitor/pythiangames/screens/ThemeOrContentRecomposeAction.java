@@ -1,6 +1,5 @@
 package com.dalvitor.pythiangames.screens;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -40,7 +39,7 @@ public final class ThemeOrContentRecomposeAction implements Function2 {
                 // Bit 0 of the changed mask is set so that the restarted call always recomposes
                 // instead of being skipped.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                HistoryScreenKt.historyCard((HistoryItem) content, composer, updateChangedFlags);
+                HistoryScreenKt.HistoryCard((HistoryItem) content, composer, updateChangedFlags);
                 return unit;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -50,7 +49,6 @@ public final class ThemeOrContentRecomposeAction implements Function2 {
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Reading the light scheme here makes sure the theme class is initialised before
                 // EmarathonTheme runs; the value itself is never used.
-                ColorScheme colorScheme = ThemeKt.lightColorScheme;
                 ThemeKt.EmarathonTheme((ComposableLambda) content, composer, updateChangedFlags3);
                 return unit;
         }

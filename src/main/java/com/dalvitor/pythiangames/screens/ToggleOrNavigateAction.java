@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 0 flips a Boolean state; any other kind navigates the NavController to the "events" route.
  */
-public final class ToggleOrNavigateAction implements Function0 {
+public final class ToggleOrNavigateAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class ToggleOrNavigateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -29,7 +29,7 @@ public final class ToggleOrNavigateAction implements Function0 {
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             default:
-                NavController.l((NavController) target, "events");
+                ((NavController) target).navigate("events");
                 return Unit.INSTANCE;
         }
     }

@@ -17,10 +17,10 @@ internal class CarouselPageContent(
     private val isActive: Boolean,
     private val viewModel: MainViewModel,
     private val challenges: State<List<YourChallengeItem>>,
-    private val actionState: MutableState<String?>,
-    private val resultState: MutableState<resultDataClass?>,
-    private val feedbackState: MutableState<String?>,
-) : @Composable PagerScope.(Int) -> Unit {
+    private val actionState: MutableState<Any?>,
+    private val resultState: MutableState<Boolean>,
+    private val feedbackState: MutableState<Boolean>,
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: PagerScope, index: Int) {
@@ -29,7 +29,7 @@ internal class CarouselPageContent(
 
         // Remembered per view model and context so each recomposition hands the card the same
         // lambda.
-        val onPlay: (String?) -> Unit = remember(viewModel, context) {
+        val onPlay: (Int) -> Unit = remember(viewModel, context) {
             { gameId ->
                 viewModel.playGame(
                     gameID = gameId,
@@ -49,7 +49,7 @@ internal class CarouselPageContent(
             )
         }
 
-        eventCardUI(
+        EventCardUI(
             item,
             context,
             isActive,

@@ -1,5 +1,8 @@
 package com.dalvitor.pythiangames.widget
 
+import com.dalvitor.pythiangames.screens.StartActivityOrUrlAction
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import android.content.Context
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -48,14 +51,14 @@ import com.dalvitor.pythiangames.screens.formatDuration
 import com.google.accompanist.pager.rememberPagerState
 
 @Composable
-fun DetailIconItem(label: String, value: String, icon: ImageVector, onClick: () -> Unit) {
+fun detailIconItem(label: String, value: String, asset: ImageVector, onClick: (() -> Unit)?) {
     // A blank value draws nothing at all, not even the label or spacing, so optional fields take
     // no room.
     if (value.isNotBlank()) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = onClick),
+                .clickable(enabled = onClick != null) { onClick?.invoke() },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -78,7 +81,7 @@ fun DetailIconItem(label: String, value: String, icon: ImageVector, onClick: () 
                     fontWeight = FontWeight.Bold
                 )
                 Icon(
-                    imageVector = icon,
+                    imageVector = asset,
                     contentDescription = "Email",
                     tint = Color.Gray
                 )
@@ -90,7 +93,7 @@ fun DetailIconItem(label: String, value: String, icon: ImageVector, onClick: () 
 }
 
 @Composable
-fun DetailItem(label: String, value: String) {
+fun detailItem(label: String, value: String) {
     // Same blank rule as DetailIconItem. There is no container here, so the texts and spacers are
     // placed straight into the caller's layout.
     if (value.isNotBlank()) {
@@ -114,8 +117,8 @@ fun EventCardUI(
     event: YourChallengeItem,
     context: Context,
     isSweeping: Boolean,
-    onMoreDetail: (YourChallengeItem) -> Unit,
-    onLatestUpdates: (YourChallengeItem) -> Unit
+    onMoreDetail: (Int) -> Unit,
+    onLatestUpdates: (Int) -> Unit
 ) {
     // The clip is applied before the padding, so the rounded corners follow the outer bounds and
     // the padding sits inside them.
@@ -164,14 +167,14 @@ fun EventCardUI(
             verticalAlignment = Alignment.Top
         ) {
             OutlinedButton(
-                onClick = { onMoreDetail(event) },
+                onClick = remember(event, onMoreDetail) { ChallengeIdCallback(onMoreDetail, event, 1) },
                 modifier = Modifier.weight(1f),
             ) {
                 Text("More Detail")
             }
             Spacer(modifier = Modifier.width(8.dp))
             OutlinedButton(
-                onClick = { onLatestUpdates(event) },
+                onClick = remember(event, onLatestUpdates) { ChallengeIdCallback(onLatestUpdates, event, 1) },
                 modifier = Modifier.weight(1f),
             ) {
                 Text("Latest Updates")
@@ -209,7 +212,7 @@ fun IconText(icon: ImageVector, text: String, color: Color) {
 
 
 @Composable
-fun SocialIcon(link: String, iconRes: String, context: Context) {
+fun socialIcon(link: String, iconRes: String, context: Context) {
     AsyncImage(
         model = "https://res.example/$iconRes",
         contentDescription = "icon",
@@ -239,12 +242,12 @@ fun SweepableEventCarousel(
 
     // Null until the first sweep progress update arrives, so the content can tell "no data yet"
     // apart from an empty map.
-    val sweepProgress = remember { mutableStateOf<Map<String, Int>?>(null) }
+    val sweepProgress = remember { mutableStateOf<Any?>(null) }
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Effect to collect sweep progress updates
     LaunchedEffect(Unit) {
-        sweepableEventCarouselEffect(sweepProgress, dataSource)
+        CarouselValueLoader(sweepProgress, dataSource)()
     }
     // Only Loading and Success draw anything; every other state leaves the slot empty.
     when (val state = viewModel.yourChallengesState) {
@@ -299,4 +302,19 @@ fun SweepableEventCarousel(
             // Other states render nothing
         }
     }
+}
+
+/**
+ * Start on a challenge card: a challenge that has ended opens the certificates, otherwise the run
+ * counter opens with the challenge's extras (UrlOrCounterLauncher).
+ */
+fun startLocationService(context: Context, event: YourChallengeItem) {
+    val ended = runCatching {
+        LocalDate.parse(event.endGameDate, DateTimeFormatter.ofPattern("dd-MM-yyyy")).isBefore(LocalDate.now())
+    }.getOrDefault(false)
+    if (ended) StartActivityOrUrlAction(context, 3)() else UrlOrCounterLauncher(context, event)()
+}
+
+fun launchCustomTabUrl(context: Context, url: String) {
+    UrlOrCounterLauncher(context, url)()
 }

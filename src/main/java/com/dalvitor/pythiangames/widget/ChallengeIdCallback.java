@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kind is caller-chosen; any value other than 0 sends the event id.
  */
-public final class ChallengeIdCallback implements Function0 {
+public final class ChallengeIdCallback implements Function0<Unit> {
     // 0: pass the activity id, otherwise: pass the event id
     public final int kind;
     public final Function1 callback;
@@ -22,7 +22,7 @@ public final class ChallengeIdCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 Function1 function = this.callback;

@@ -8,7 +8,7 @@ import com.dalvitor.pythiangames.data.modal.MainViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class EventDetailsNavigator implements Function0 {
+public final class EventDetailsNavigator implements Function0<Unit> {
     public final EventItem event;
     public final MainViewModel viewModel;
     public final NavController navController;
@@ -20,7 +20,7 @@ public final class EventDetailsNavigator implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         EventItem event = this.event;
         MainViewModel viewModel = this.viewModel;
         NavController navController = this.navController;
@@ -28,7 +28,7 @@ public final class EventDetailsNavigator implements Function0 {
         if (event != null) {
             // The event is stored before navigating so the details screen can read it on arrival.
             viewModel.setSelectedEvent(event);
-            NavController.l(navController, "eventDetails");
+            navController.navigate("eventDetails");
         }
         return Unit.INSTANCE;
     }

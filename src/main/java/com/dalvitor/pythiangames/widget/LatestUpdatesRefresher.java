@@ -9,7 +9,7 @@ import com.dalvitor.pythiangames.data.modal.MainViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LatestUpdatesRefresher implements Function1 {
+public final class LatestUpdatesRefresher implements Function1<Integer, Unit> {
     public final MainViewModel viewModel;
     public final Context context;
     public final MutableState selectedFilter;
@@ -21,11 +21,11 @@ public final class LatestUpdatesRefresher implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Integer obj) {
         MainViewModel viewModel = this.viewModel;
         Context context = this.context;
         MutableState selectedFilter = this.selectedFilter;
-        int intValue = ((Integer) obj).intValue();
+        int intValue = obj.intValue();
         viewModel.getLatestUpdates(context, intValue);
         selectedFilter.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * One callable for two click actions; the constructor chosen fixes the kind, so payload's cast in
  * invoke always matches.
  */
-public final class UrlOrCounterLauncher implements Function0 {
+public final class UrlOrCounterLauncher implements Function0<Unit> {
     // 0: open the URL in payload, otherwise: start the counter for the challenge in payload
     public final int kind;
     public final Context context;
@@ -33,7 +33,7 @@ public final class UrlOrCounterLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 String str = (String) this.payload;

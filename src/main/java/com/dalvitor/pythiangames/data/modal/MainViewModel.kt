@@ -2,6 +2,7 @@ package com.dalvitor.pythiangames.data.modal
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +23,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+/**
+ * Each loader launches in viewModelScope, so its request is cancelled when the ViewModel is
+ * cleared, and its state starts at Loading until the first call completes.
+ */
 @HiltViewModel
 class MainViewModel @Inject constructor(
     internal val repository: MarathonRepository,
@@ -52,6 +57,7 @@ class MainViewModel @Inject constructor(
     var activityState by mutableStateOf<ActivitiesState>(ActivitiesState.Loading)
         private set
 
+    // Notifications state
     var notificationState by mutableStateOf<NotificationState>(NotificationState.Loading)
         internal set
 
@@ -76,9 +82,11 @@ class MainViewModel @Inject constructor(
     var eventsState by mutableStateOf<EventsState>(EventsState.Loading)
         internal set
 
+    // Social media icons state
     var iconsState by mutableStateOf<SocialMediaIconsState>(SocialMediaIconsState.Loading)
         internal set
 
+    // Updates state
     var latestUpdatesState by mutableStateOf<LatestUpdatesState>(LatestUpdatesState.Loading)
         internal set
 
@@ -88,6 +96,7 @@ class MainViewModel @Inject constructor(
     var userProfileState by mutableStateOf<UserProfileState>(UserProfileState.Loading)
         internal set
 
+    // Menu state
     var menuState by mutableStateOf<MenuState>(MenuState.Loading)
         internal set
 
@@ -236,6 +245,7 @@ class MainViewModel @Inject constructor(
     private val _selectedEvent = mutableStateOf<EventItem?>(null)
     val selectedEvent: State<EventItem?> = _selectedEvent
 
+    // Number of unread notifications
     internal val _notificationCount = mutableStateOf(0)
     val notificationCount: State<Int> = _notificationCount
 
@@ -398,6 +408,16 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             getDemoRun(context,this@MainViewModel)
         }
+    }
+
+    /**
+     * More Detail on a challenge: loads the user's details for that event with the login kept in
+     * action, and opens the details sheet (questionDataClass).
+     */
+    fun playGame(gameID: Int, action: MutableState<Any?>, context: Context, questionDataClass: MutableState<Boolean>) {
+        val login = action.value as LoginData?
+        getUserEventDetails(login?.access_token ?: "", gameID, login?.userid ?: 0, context)
+        questionDataClass.value = true
     }
 
     fun setUpdateState(state: AppUpdateState) { updateState = state }
@@ -713,8 +733,8 @@ suspend fun login(context: Context, viewModel: MainViewModel, username: String, 
 }
 
 /**
- * Clears the stored login and the logged-in flag; the last FCM token is marked unpushed so that it
- * is sent again for the next user.
+ * Clears the stored login, the logged-in flag and an expired session; the last FCM token is marked
+ * unpushed so that it is sent again for the next user.
  */
 suspend fun logout(localDataSource: LocalUserDataSource, viewModel: MainViewModel, code: Int, context: Context): Unit = with(viewModel) {
     localDataSource.clearAll()
@@ -722,6 +742,7 @@ suspend fun logout(localDataSource: LocalUserDataSource, viewModel: MainViewMode
     fcmTokenDao.markLastTokenAsUnpushed()
     loginState = LoginState.Idle
     _isUserLoggedIn.value = false
+    _sessionExpired.value = false
 }
 
 /**

@@ -36,4 +36,9 @@ class SharedViewModel : ViewModel() {
     fun onScrollHandled() {
         _scrollToEnd.value = false
     }
+
+    /**
+     * "Ready to Run" in the top bar: the home screen scrolls to the user's challenges at its end.
+     */
+    fun onHomeSelected() = triggerScrollToEnd()
 }

@@ -31,7 +31,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import com.dalvitor.pythiangames.R
+import com.dalvitor.pythiangames.ui.theme.EmarathonTheme
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
 
 @Composable
@@ -78,5 +83,23 @@ fun SplashScreen(context: Context, dataSource: LocalUserDataSource) {
             modifier = Modifier.alpha(alphaAnimatable.value).padding(top = 8.dp),
             style = MaterialTheme.typography.titleMedium
         )
+    }
+}
+
+/**
+ * Launcher activity: shows the splash, which opens MainActivity.
+ */
+@AndroidEntryPoint
+class SplashActivity : Hilt_SplashActivity() {
+    @Inject
+    lateinit var localDataSource: LocalUserDataSource
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            EmarathonTheme {
+                SplashScreen(this, localDataSource)
+            }
+        }
     }
 }

@@ -1,0 +1,169 @@
+package com.dalvitor.pythiangames.screens
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
+import com.dalvitor.pythiangames.data.modal.EventsState
+import com.dalvitor.pythiangames.data.modal.LoginData
+import com.dalvitor.pythiangames.data.modal.MainViewModel
+import com.dalvitor.pythiangames.data.modal.SharedViewModel
+import com.dalvitor.pythiangames.widget.AutoSlidingCarousel
+import com.dalvitor.pythiangames.widget.SwitchableEventsSection
+import com.dalvitor.pythiangames.widget.SweepableEventCarousel
+import kotlin.jvm.internal.Ref
+
+/**
+ * The "home" route: the run in progress, the welcome banner, the login prompt, the events, the
+ * sponsors and the user's challenges (HomeScreenItemsBuilder). "Ready to Run" scrolls to the
+ * challenges at the end.
+ */
+@Composable
+fun HomeScreen(
+    context: Context,
+    mainViewModel: MainViewModel,
+    localDataSource: LocalUserDataSource,
+    isTracking: Boolean,
+    timer: String,
+    session: String,
+    progress: Float,
+    isNavigateToHome: MutableState<Int>,
+    message: String?,
+    navigateToGames: () -> Unit,
+    startTracking: () -> Unit,
+    isServiceRunning: Boolean,
+    navHostController: NavController,
+    sharedViewModel: SharedViewModel
+) {
+    val login = remember { Ref.ObjectRef<MutableState<LoginData?>>().apply { element = mutableStateOf(null) } }
+    val listState = rememberLazyListState()
+    val scrollToEnd = sharedViewModel.scrollToEnd.collectAsState().value
+    LaunchedEffect(Unit) {
+        val data = localDataSource.load()
+        login.element.value = data
+        mainViewModel.getGlobalSponsors(context)
+        mainViewModel.getEvents(context)
+        if (data != null) mainViewModel.getYourChallenges(context, data.access_token, data.userid)
+    }
+    LaunchedEffect(scrollToEnd) {
+        if (scrollToEnd) {
+            listState.animateScrollToItem(maxOf(listState.layoutInfo.totalItemsCount - 1, 0))
+            sharedViewModel.onScrollHandled()
+        }
+    }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        state = listState,
+        content = HomeScreenItemsBuilder(
+            mainViewModel, isTracking, timer, session, progress, context, isNavigateToHome, message ?: "",
+            navigateToGames, startTracking, login, navHostController, localDataSource, isServiceRunning
+        )
+    )
+}
+
+/**
+ * The run in progress: its time left, the session text and how much of the target is done.
+ */
+@Composable
+fun MarathonProgressCard(timer: String, session: String, progress: Float, context: Context) {
+    Card(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Run in progress", style = MaterialTheme.typography.titleMedium)
+            Text("Time left: $timer")
+            if (session.isNotEmpty()) Text(session)
+            LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth())
+        }
+    }
+}
+
+@Composable
+fun HomeScreenTimeLeftItem(totalSeconds: Boolean, dhm: String, timeRemaining: String, onSelectEvent: Float, context: Context) {
+    if (totalSeconds) MarathonProgressCard(dhm, timeRemaining, onSelectEvent, context)
+}
+
+/**
+ * Welcome banner with the server's message until the user goes on to the games; the second
+ * button asks for the permissions a run needs.
+ */
+@Composable
+fun HomeScreenUpdateItem(updatePromptDismissed: MutableState<*>, updateUrl: String, onPrimaryClick: () -> Unit, bannerClick: () -> Unit) {
+    if (updatePromptDismissed.value == 0 && updateUrl.isNotEmpty()) {
+        Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp)) {
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text(updateUrl)
+                Row {
+                    TextButton(onClick = onPrimaryClick) { Text("Go to games") }
+                    TextButton(onClick = bannerClick) { Text("Allow tracking") }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun HomeScreenLoginItem(loginError: MainViewModel) {
+    if (!loginError.isUserLoggedIn.collectAsState().value) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp)) {
+            Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.SpaceBetween) {
+                Text("Log in to take part in the challenges")
+                Button(onClick = remember(context) { StartActivityOrUrlAction(context, 2) }) { Text("Login") }
+            }
+        }
+    }
+}
+
+@Composable
+fun HomeScreenEventsItem(onStartGame: Ref.ObjectRef<*>, widthSize: MainViewModel, navController: NavController) {
+    val events = (widthSize.eventsState as? EventsState.Success)?.events
+    if (events != null) SwitchableEventsSection(events.upcoming, events.previous, widthSize, navController)
+}
+
+@Composable
+fun HomeScreenNavItem(navController: NavController) {
+    TextButton(onClick = remember(navController) { ToggleOrNavigateAction(navController, 1) }, modifier = Modifier.padding(horizontal = 20.dp)) {
+        Text("View all events")
+    }
+}
+
+@Composable
+fun HomeScreenActionsItem(sheetTitleRes5: MainViewModel, context: Context) {
+    AutoSlidingCarousel(sheetTitleRes5, context)
+}
+
+@Composable
+fun HomeScreenChallengesItem(viewModel: MainViewModel, selectedEventId: Context, sharedPreferencesHelper: LocalUserDataSource, isRefreshing: Boolean) {
+    SweepableEventCarousel(viewModel, selectedEventId, sharedPreferencesHelper, isRefreshing)
+}
+
+/**
+ * Seconds as hours and minutes, for example "3600" as "1 h 0 min"; text that is not a number is
+ * shown as given.
+ */
+fun formatDuration(seconds: String): String {
+    val total = seconds.toIntOrNull() ?: return seconds
+    return if (total >= 3600) "${total / 3600} h ${total % 3600 / 60} min" else "${total / 60} min"
+}
