@@ -31,7 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class BackendStub {
     private static final DateTimeFormatter EVENT_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    private final JsonObject data;
+    /** The data file as loaded; what the app changes is kept here. */
+    public final JsonObject data;
     private final HttpServer server;
     /** Access token handed out at login → the user's record in the data file. */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();

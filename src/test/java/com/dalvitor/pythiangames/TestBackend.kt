@@ -1,17 +1,19 @@
 package com.dalvitor.pythiangames
 
+import android.content.Context
 import android.os.Looper
+import com.dalvitor.pythiangames.data.impl.LocalUserDataSourceImpl
+import com.dalvitor.pythiangames.data.impl.UserDataSerializerImpl
+import com.dalvitor.pythiangames.data.modal.LoginData
+import com.dalvitor.pythiangames.data.modal.LoginState
+import kotlinx.coroutines.runBlocking
 import backend.BackendStub
-import com.dalvitor.pythiangames.core.network.ApiService
-import com.dalvitor.pythiangames.core.network.BaseUrlInterceptor
+import com.dalvitor.pythiangames.activity.DaggerMarathonApplication_HiltComponents_SingletonC
+import com.dalvitor.pythiangames.activity.MarathonApplication
 import com.dalvitor.pythiangames.data.modal.MainViewModel
-import com.dalvitor.pythiangames.data.modal.MarathonRepoModule
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
-import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.nio.file.Paths
 
 /** The backend stand-in, started once and reached through the app's base-URL setting. */
@@ -22,22 +24,34 @@ object TestBackend {
         }
     }
 
-    /** The view model as the app's modules build it, over the placeholder hosts. */
+    /** The view model as the app's Hilt component builds it. */
     fun viewModel(): MainViewModel {
         stub
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val module = MarathonRepoModule()
-        val client = OkHttpClient.Builder().addInterceptor(BaseUrlInterceptor()).build()
-        fun retrofit(url: String) = Retrofit.Builder().client(client).baseUrl(url)
-            .addConverterFactory(GsonConverterFactory.create(ApiService().providesGson())).build()
-        val database = module.provideMarathonDatabase(app)
-        val repository = module.provideMarathonRepository(
-            app, module.provideApiInterfaceProd(retrofit("https://prod.example/")),
-            module.provideApiInterfaceDev(retrofit("https://dev.example/")),
-            module.provideMarathonProgressDao(database), module.provideFcmTokenDao(database)
-        )
-        return MainViewModel(repository, app, module.provideFcmTokenDao(database))
+        val app = ApplicationProvider.getApplicationContext<MarathonApplication>()
+        val component = app.generatedComponent() as DaggerMarathonApplication_HiltComponents_SingletonC.SingletonCImpl
+        return MainViewModel(component.marathonRepository(), app, component.fcmTokenDao())
     }
+}
+
+/**
+ * Logs in at the stand-in and keeps the login as saveLoginData does (local data source, logged-in
+ * flag, dev/prod choice), so the app starts logged in.
+ */
+fun loginAs(username: String, password: String): LoginData {
+    val vm = TestBackend.viewModel()
+    vm.login(username, password, "device-1", ApplicationProvider.getApplicationContext())
+    awaitMain { vm.loginState !is LoginState.Idle && vm.loginState !is LoginState.Loading }
+    val data = (vm.loginState as LoginState.Success).userDetails!!
+    keepLogin(data)
+    return data
+}
+
+fun keepLogin(data: LoginData) {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    runBlocking { LocalUserDataSourceImpl(app, UserDataSerializerImpl()).save(data) }
+    app.getSharedPreferences("auth", Context.MODE_PRIVATE).edit().putBoolean("isLoggedIn", true).commit()
+    app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+        .putString("api_client", if (data.apihit == "Staging") "dev" else "prod").commit()
 }
 
 /** Runs the main looper until the condition holds, or fails after ten seconds. */

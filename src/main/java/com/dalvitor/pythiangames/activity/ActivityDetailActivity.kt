@@ -21,7 +21,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dalvitor.pythiangames.R
 import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
-import com.dalvitor.pythiangames.ui.theme.AppTheme
+import com.dalvitor.pythiangames.ui.theme.EmarathonTheme
+import com.dalvitor.pythiangames.ui.theme.LightGray
+import com.dalvitor.pythiangames.ui.theme.Teal
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Brush
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -29,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ActivityDetailActivity: AppCompatActivity() {
+class ActivityDetailActivity: Hilt_ActivityDetailActivity() {
     /**
      * Hilt fills this before super.onCreate returns, so it is ready for the LaunchedEffect above.
      */
@@ -55,7 +59,7 @@ class ActivityDetailActivity: AppCompatActivity() {
                 }
                 }
 
-            AppTheme {
+            EmarathonTheme {
                 Scaffold (
                     modifier= Modifier
                         .fillMaxSize(),
@@ -88,3 +92,8 @@ class ActivityDetailActivity: AppCompatActivity() {
     }
 
 }
+
+val SplashScreenBackgroundTopColor = Teal
+val SplashScreenBackgroundBottomColor = LightGray
+
+fun Modifier.verticalGradientBackground(colors: List<Color>): Modifier = background(Brush.verticalGradient(colors))

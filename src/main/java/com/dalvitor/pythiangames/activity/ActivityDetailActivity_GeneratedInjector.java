@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point for ActivityDetailActivity. It declares no inject method.
+ * Entry point for ActivityDetailActivity; ActivityC provides the body of its inject method.
  */
 @OriginatingElement(
     topLevelClass = ActivityDetailActivity.class
@@ -14,4 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ActivityComponent.class})
 public interface ActivityDetailActivity_GeneratedInjector {
+  void injectActivityDetailActivity(ActivityDetailActivity activityDetailActivity);
 }

@@ -56,10 +56,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class CounterActivity : ComponentActivity(), ServiceCallback {
+class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
 
     private lateinit var svcIntent: Intent
-    private var gpsService: GpsTrackingService? = null
+    var gpsService: GpsTrackingService? = null
     private var isBound = false
 
     @Inject
@@ -68,7 +68,7 @@ class CounterActivity : ComponentActivity(), ServiceCallback {
     private val viewModel: MainViewModel by viewModels()
 
     private val isLocationPending = mutableStateOf(true)
-    private val isSplashVisible = mutableStateOf(true)
+    val isSplashVisible = mutableStateOf(true)
     val marathonTitle = mutableStateOf("")
     val marathonTime = mutableStateOf("")
     val marathonEventId = mutableStateOf("")
@@ -83,6 +83,7 @@ class CounterActivity : ComponentActivity(), ServiceCallback {
 
     val elapsedTime = mutableStateOf("00:00")
     val isStopRequested = mutableStateOf(false)
+    val isDataReady = mutableStateOf(false)
     val isFinishing = mutableStateOf(false)
 
     val statusMessage = mutableStateOf("")
@@ -96,7 +97,7 @@ class CounterActivity : ComponentActivity(), ServiceCallback {
     val isLoadingFinished = mutableStateOf(false)
     val isDemoRun = mutableStateOf(false)
 
-    private val routePoints = mutableStateOf<List<LatLng>>(emptyList())
+    val routePoints = mutableStateOf<List<LatLng>>(emptyList())
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
@@ -333,7 +334,7 @@ class CounterActivity : ComponentActivity(), ServiceCallback {
                                                 }
                                                 else {
                                                     // Start the GPS Tracking Service
-                                                    gpsService?.startTimer(this@CounterActivity)
+                                                    gpsService?.startCountdownTimer()
                                                     // Set here without waiting for "timer_started", so
                                                     // the stop slider shows at once. If gpsService is
                                                     // still null, the flag is set anyway.
@@ -378,7 +379,7 @@ class CounterActivity : ComponentActivity(), ServiceCallback {
                 isBound = false
                 stopService(svcIntent)
                 //clear the progress here since the timer is not started
-                viewModel.deleteProgress(marathonEventId.value.toInt())
+                viewModel.deleteProgress(marathonEventId.value.toIntOrNull() ?: 0)
             }
         }
     }
@@ -495,12 +496,12 @@ class CounterActivity : ComponentActivity(), ServiceCallback {
         // Here the event id must parse as an Int, or toInt() throws.
         if (completed) {
             //Remove the records here
-            viewModel.deleteProgress(marathonEventId.value.toInt())
+            viewModel.deleteProgress(marathonEventId.value.toIntOrNull() ?: 0)
         }
         finish()
     }
 
-    private fun getLocationPending(): Boolean {
+    fun getLocationPending(): Boolean {
         return isLocationPending.value
     }
 }

@@ -89,7 +89,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     }
 
     fun build(): MarathonApplication_HiltComponents.SingletonC {
-      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+      checkNotNull(applicationContextModule) { ApplicationContextModule::class.java.canonicalName + " must be set" }
       return SingletonCImpl(apiService ?: ApiService(), applicationContextModule!!, marathonRepoModule ?: MarathonRepoModule())
     }
   }
@@ -140,16 +140,16 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     ) {
       // Each field gets a DoubleCheck wrapper, so its SwitchingProvider runs at most once and
       // every later get() returns the same instance for the life of this component.
-      providesOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl, 3))
-      providesProdRetrofitProvider = DoubleCheck.provider(SwitchingProvider<Retrofit>(singletonCImpl, 2))
-      provideApiInterfaceProdProvider = DoubleCheck.provider(SwitchingProvider<ApiInterface>(singletonCImpl, 1))
-      providesDevRetrofitProvider = DoubleCheck.provider(SwitchingProvider<Retrofit>(singletonCImpl, 5))
-      provideApiInterfaceDevProvider = DoubleCheck.provider(SwitchingProvider<ApiInterface>(singletonCImpl, 4))
-      provideMarathonDatabaseProvider = DoubleCheck.provider(SwitchingProvider<MarathonDatabase>(singletonCImpl, 6))
+      providesOkHttpClientProvider = DoubleCheck.provider<OkHttpClient>(SwitchingProvider(singletonCImpl, 3))
+      providesProdRetrofitProvider = DoubleCheck.provider<Retrofit>(SwitchingProvider(singletonCImpl, 2))
+      provideApiInterfaceProdProvider = DoubleCheck.provider<ApiInterface>(SwitchingProvider(singletonCImpl, 1))
+      providesDevRetrofitProvider = DoubleCheck.provider<Retrofit>(SwitchingProvider(singletonCImpl, 5))
+      provideApiInterfaceDevProvider = DoubleCheck.provider<ApiInterface>(SwitchingProvider(singletonCImpl, 4))
+      provideMarathonDatabaseProvider = DoubleCheck.provider<MarathonDatabase>(SwitchingProvider(singletonCImpl, 6))
       // Every provider here only stores an id, so the order of these assignments is free; they
       // must all be set before any get() runs, since a SwitchingProvider reads sibling fields and
       // an unset lateinit field throws.
-      provideMarathonRepositoryProvider = DoubleCheck.provider(SwitchingProvider<MarathonRepository>(singletonCImpl, 0))
+      provideMarathonRepositoryProvider = DoubleCheck.provider<MarathonRepository>(SwitchingProvider(singletonCImpl, 0))
     }
 
     /**
@@ -297,7 +297,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     private fun initialize(holder: SavedStateHandleHolder?) {
       // Wrapped in DoubleCheck so getActivityRetainedLifecycle() returns the same object for the
       // whole retained scope.
-      provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>())
+      provideActivityRetainedLifecycleProvider = DoubleCheck.provider<ActivityRetainedLifecycle>(SwitchingProvider())
     }
 
     override fun activityComponentBuilder(): ActivityComponentBuilder {
@@ -534,7 +534,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
 
     override fun build(): ServiceComponent {
       // build() throws if service() was never called, so a ServiceCImpl never gets a null service.
-      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      checkNotNull(service) { Service::class.java.canonicalName + " must be set" }
       return ServiceCImpl(singletonCImpl, service)
     }
 
@@ -557,8 +557,8 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
      * Both the handle and the lifecycle must be set before build(), or it throws.
      */
     override fun build(): ViewModelComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+      checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
+      checkNotNull(viewModelLifecycle) { ViewModelLifecycle::class.java.canonicalName + " must be set" }
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle)
     }
 
@@ -580,7 +580,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     var view: View? = null
 
     override fun build(): ViewComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      checkNotNull(view) { View::class.java.canonicalName + " must be set" }
       return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view)
     }
 
@@ -598,7 +598,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     var view: View? = null
 
     override fun build(): ViewWithFragmentComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      checkNotNull(view) { View::class.java.canonicalName + " must be set" }
       return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view)
     }
 
@@ -615,7 +615,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     var fragment: Fragment? = null
 
     override fun build(): FragmentComponent {
-      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+      checkNotNull(fragment) { Fragment::class.java.canonicalName + " must be set" }
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment)
     }
 
@@ -635,7 +635,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
     }
 
     override fun build(): ActivityComponent {
-      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+      checkNotNull(activity) { Activity::class.java.canonicalName + " must be set" }
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity)
     }
   }
@@ -647,7 +647,7 @@ class DaggerMarathonApplication_HiltComponents_SingletonC {
 
     override fun build(): ActivityRetainedComponent {
       // The holder must be supplied before build(); it throws otherwise.
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      checkNotNull(savedStateHandleHolder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
       return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder)
     }
 

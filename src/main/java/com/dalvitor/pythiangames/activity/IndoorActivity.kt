@@ -123,7 +123,7 @@ class IndoorActivity : ComponentActivity(), SensorEventListener {
         val locationRequest = LocationRequest.Builder(
             Priority.PRIORITY_HIGH_ACCURACY, 2000L
         ).apply {
-            b(1000L)
+            setMinUpdateIntervalMillis(1000L)
 
         }.build()
 

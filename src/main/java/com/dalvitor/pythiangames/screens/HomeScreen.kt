@@ -129,7 +129,7 @@ fun HomeScreenLoginItem(loginError: MainViewModel) {
         Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp)) {
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween) {
-                Text("Log in to take part in the challenges")
+                Text("Log in to take part in the challenges", modifier = Modifier.weight(1f))
                 Button(onClick = remember(context) { StartActivityOrUrlAction(context, 2) }) { Text("Login") }
             }
         }

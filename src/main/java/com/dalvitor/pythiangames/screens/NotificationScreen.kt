@@ -48,8 +48,9 @@ fun notificationScreen(context: Context, viewModel: MainViewModel, localDataSour
     val login = remember { Ref.ObjectRef<MutableState<LoginData?>>().apply { element = mutableStateOf(null) } }
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
+        // As on the history screen, a missing login still sends the request (user 0, empty token).
         login.element.value = localDataSource.load()
-        login.element.value?.let { viewModel.getNotifications(it.userid, it.access_token, context) }
+        viewModel.getNotifications(login.element.value?.userid ?: 0, login.element.value?.access_token ?: "", context)
     }
     DisposableEffect(lifecycleOwner, EventsListLambda(lifecycleOwner, viewModel, login, context) as DisposableEffectScope.() -> DisposableEffectResult)
     when (val state = viewModel.notificationState) {

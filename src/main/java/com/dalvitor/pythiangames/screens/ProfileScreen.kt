@@ -135,6 +135,7 @@ fun ProfileInfoIconBox(modifier: Modifier, icon: ImageVector, label: String, val
 }
 
 @Composable
+@JvmName("VerticalDivider")
 fun VerticalDivider(color: Color, width: Dp, height: Dp) {
     Box(modifier = Modifier.width(width).height(height).background(color))
 }

@@ -49,7 +49,7 @@ public final class ThemeOrContentRecomposeAction implements Function2 {
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Reading the light scheme here makes sure the theme class is initialised before
                 // EmarathonTheme runs; the value itself is never used.
-                ThemeKt.EmarathonTheme((ComposableLambda) content, composer, updateChangedFlags3);
+                ThemeKt.EmarathonTheme((Function2) content, composer, updateChangedFlags3);
                 return unit;
         }
     }

@@ -11,6 +11,8 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.location.Location
 import android.os.Binder
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.State
 import android.os.Build
 import android.os.Looper
 import android.util.Log
@@ -123,11 +125,23 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
     private val lastStepCount = mutableFloatStateOf(0f)
 
     // callback
-    private var callback: ServiceCallback? = null
+    var callback: ServiceCallback? = null
 
     var durationMillis: Long = 0L
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        fun getService(): GpsTrackingService = this@GpsTrackingService
+    }
+
+    // What a bound activity reads of the run
+    val title: State<String> get() = _activityName
+    val targetTime: IntState get() = _targetTime
+    val demoRun: State<Boolean> get() = _isDemoRun
+    val targetDistance: IntState get() = _targetDistance
+    val backgroundImage: State<String> get() = _backgroundImage
+    val distanceMeters: IntState get() = _currentDistanceMeters
+    val startTimeText: State<String> get() = _startTimeText
+    val isTimerRunning: State<Boolean> get() = _isTimerRunning
 
     // --------------------------------------------------------------------------------------------
     //  INITIALIZATION
@@ -269,8 +283,8 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                             }
 
                             val progressObj = MarathonProgress(
-                                eventId = _eventId.intValue,
-                                activityId = _activityId.intValue,
+                                eventid = _eventId.intValue,
+                                activityid = _activityId.intValue,
                                 latitude = loc.latitude,
                                 longitude = loc.longitude,
                                 timestamp = System.currentTimeMillis(),
@@ -331,7 +345,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
 
             val channel =
                 NotificationChannel("gps_tracking", "GPS Tracking", NotificationManager.IMPORTANCE_LOW)
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
 
             val notification = NotificationCompat.Builder(this, "gps_tracking")
                 .setContentTitle("Marathon Tracker")
@@ -398,8 +412,8 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
         Log.d("MarathonService","Timer started")
 
         val saveStart = MarathonProgress (
-            eventId = _eventId.intValue,
-            activityId = _activityId.intValue,
+            eventid = _eventId.intValue,
+            activityid = _activityId.intValue,
             distance = 0,
             latitude = _startLocation?.latitude ?: 0.0,
             longitude = _startLocation?.longitude ?: 0.0,
@@ -563,11 +577,11 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
             val allProgress = repository.getAllProgress()
 
             val request = PushProgressRequest(
-                merchantKey = "YOUR_MERCHANT_KEY",
-                userid = saved!!.userid,
+                accessToken = "YOUR_MERCHANT_KEY",
+                userId = saved!!.userid,
                 authorization = "Bearer ${saved.access_token}",
-                content_type = "application/json",
-                statusData = allProgress
+                contentType = "application/json",
+                list = allProgress
             )
 
             val response = repository.pushToServer(request)

@@ -84,9 +84,9 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             try {
                 repository.pushDeviceInfo(
                     DeviceInfo(
-                        deviceName = deviceName,
-                        deviceId = deviceId!!,
-                        deviceToken = token
+                        devicename = deviceName,
+                        deviceidentifier = deviceId!!,
+                        pushtoken = token
                     )
                 )
                 Log.d(tag, "Token saved successfully")
