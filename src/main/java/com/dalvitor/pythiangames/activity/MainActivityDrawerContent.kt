@@ -25,6 +25,7 @@ import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -161,7 +162,7 @@ internal class MainActivityDrawerContent(
                     }
                     // The footer depends on the login flag: a signed-in user gets only the logout
                     // button, otherwise login and register are offered instead.
-                    if (activity.mainViewModel.isUserLoggedIn.value) {
+                    if (activity.mainViewModel.isUserLoggedIn.collectAsState().value) {
                         OutlinedButton(
                             onClick = remember(scope, drawerState) {
                                 // Logout receives the shared dialog state along with the drawer
