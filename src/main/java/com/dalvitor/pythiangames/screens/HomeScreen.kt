@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -100,8 +102,15 @@ fun MarathonProgressCard(timer: String, session: String, progress: Float, contex
 
 @Composable
 fun HomeScreenTimeLeftItem(totalSeconds: Boolean, dhm: String, timeRemaining: String, onSelectEvent: Float, context: Context) {
-    if (totalSeconds) MarathonProgressCard(dhm, timeRemaining, onSelectEvent, context)
+    if (totalSeconds) MarathonProgressCard(dhm, timeRemaining, onSelectEvent, context) else TopAnchor()
 }
+
+/**
+ * A leading item that shows nothing still takes a pixel, so the list stays anchored at its top and
+ * an item that appears there later is seen.
+ */
+@Composable
+private fun TopAnchor() = Spacer(modifier = Modifier.height(1.dp))
 
 /**
  * Welcome banner with the server's message until the user goes on to the games; the second
@@ -119,6 +128,8 @@ fun HomeScreenUpdateItem(updatePromptDismissed: MutableState<*>, updateUrl: Stri
                 }
             }
         }
+    } else {
+        TopAnchor()
     }
 }
 

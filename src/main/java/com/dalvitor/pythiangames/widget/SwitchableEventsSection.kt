@@ -67,7 +67,7 @@ fun EventCard(
                 .clickable {
                     // Only the image opens the event details. The date and location rows below it
                     // are not clickable.
-                    EventDetailsNavigator(item, viewModel, navController)
+                    EventDetailsNavigator(item, viewModel, navController)()
                 },
             placeholder = painterResource(R.drawable.game_gradient),
             error = painterResource(R.drawable.game_gradient),
