@@ -17,7 +17,6 @@ import com.dalvitor.pythiangames.keepLogin
 import com.dalvitor.pythiangames.loginAs
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -173,6 +172,6 @@ class MainActivityTest {
         waitForText("Session Expired")
         click("Logout")
         compose.waitUntil(10_000) { !app.getSharedPreferences("auth", Context.MODE_PRIVATE).getBoolean("isLoggedIn", true) }
-        assertFalse(compose.onAllNodes(hasText("Session Expired")).fetchSemanticsNodes().isNotEmpty())
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Session Expired")).fetchSemanticsNodes().isEmpty() }
     }
 }
