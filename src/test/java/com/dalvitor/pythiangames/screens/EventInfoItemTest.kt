@@ -3,15 +3,14 @@ package com.dalvitor.pythiangames.screens
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import com.dalvitor.pythiangames.TestBackend
 import com.dalvitor.pythiangames.data.modal.EventItem
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EventInfoItemTest {
     @get:Rule
     val compose = createComposeRule()
@@ -28,5 +27,12 @@ class EventInfoItemTest {
         compose.onNodeWithText("5 Mar, 2024 to 7 Mar, 2024").assertExists()
         compose.onNodeWithText("Stadium Road").assertExists()
         compose.onNodeWithContentDescription("runner image").assertExists()
+    }
+
+    @Test
+    fun detailsRouteWithoutAnEventSaysSo() {
+        val viewModel = TestBackend.viewModel()
+        compose.setContent { EventDetailsScreen(viewModel, androidx.compose.ui.platform.LocalContext.current) }
+        compose.onNodeWithText("No event selected").assertExists()
     }
 }
