@@ -34,6 +34,8 @@ public final class BackendStub {
     /** The data file as loaded; what the app changes is kept here. */
     public final JsonObject data;
     private final HttpServer server;
+    /** Files the app downloads (certificates), beside the data file. */
+    private final Path files;
     /** Access token handed out at login → the user's record in the data file. */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     /** Device info the app sent, by push token. */
@@ -41,6 +43,7 @@ public final class BackendStub {
 
     public BackendStub(Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        files = dataFile.toAbsolutePath().getParent().resolve("files");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
     }
@@ -60,6 +63,15 @@ public final class BackendStub {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        Path file = files.resolve(path).normalize();
+        if (path.startsWith("certificates/") && file.startsWith(files) && Files.isRegularFile(file)) {
+            byte[] bytes = Files.readAllBytes(file);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         int code = 200;
         JsonElement answer;
         try {
@@ -147,8 +159,15 @@ public final class BackendStub {
                 return withData(reply(1, "Your challenges"), "data", user(ex).get("challenges"));
             case "GET api/PGRunAppGetUserProfile":
                 return withData(reply(1, "Profile"), "data", user(ex).get("profile"));
-            case "GET api/PgRunAppGenerateCertificate":
-                return withData(reply(1, "Certificates"), "data", user(ex).get("certificates"));
+            case "GET api/PgRunAppGenerateCertificate": {
+                // A file's link is relative in the data file; the app gets it on this server.
+                JsonArray certificates = user(ex).getAsJsonArray("certificates").deepCopy();
+                for (JsonElement c : certificates) {
+                    String link = c.getAsJsonObject().get("certificate_link").getAsString();
+                    if (!link.startsWith("data:")) c.getAsJsonObject().addProperty("certificate_link", url() + link);
+                }
+                return withData(reply(1, "Certificates"), "data", certificates);
+            }
             case "GET api/PGRunGetNotifications":
                 return withData(reply(1, "Notifications"), "data", user(ex).get("notifications"));
             case "POST api/PGRunAppMarkNotificationIsRead": {

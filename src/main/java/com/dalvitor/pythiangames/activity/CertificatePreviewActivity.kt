@@ -133,7 +133,7 @@ fun CertificatePreviewScreen(modifier: Modifier, type: String, link: String, cer
                 if (isImage) LogoutClickAction(certificatePreviewActivity, link, "png", 1)()
                 else pdfFile.value?.let { LogoutClickAction(certificatePreviewActivity, it, type, 2)() }
             },
-            enabled = bitmap.value != null,
+            enabled = bitmap.value != null || pdfFile.value != null,
             modifier = Modifier.padding(16.dp)
         ) { Text("Download") }
     }
