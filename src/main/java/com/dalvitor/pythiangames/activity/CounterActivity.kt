@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,8 +50,8 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.Polyline
-import com.google.maps.android.compose.rememberCameraPositionState
-import com.google.maps.android.compose.rememberMarkerState
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MarkerState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -172,8 +173,10 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
         setContent {
             // Only the first composition uses this position. Before any fix, that is the default
             // value of currentLatLng.
-            val cameraPositionState = rememberCameraPositionState {
-                position = CameraPosition.fromLatLngZoom(currentLatLng.value, 15f)
+            // A plain remember: maps-compose's rememberCameraPositionState inlines a
+            // rememberSaveable call that the served Compose runtime lacks.
+            val cameraPositionState = remember {
+                CameraPositionState(CameraPosition.fromLatLngZoom(currentLatLng.value, 15f))
             }
             // Runs once per composition. The stored message takes precedence, and the built-in
             // text is used only when nothing is loaded or the field is null.
@@ -246,7 +249,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
                                 routePoints.value.let { points-> if(points.isNotEmpty()){Polyline(points = points)}   }
 
                                 Marker(
-                                    state = rememberMarkerState(position = currentLatLng.value),
+                                    state = remember { MarkerState() }.apply { position = currentLatLng.value },
                                     title = marathonTitle.value,
                                     snippet = marathonTitle.value
                                 )

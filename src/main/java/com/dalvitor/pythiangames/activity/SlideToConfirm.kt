@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
@@ -55,7 +57,7 @@ fun SlideToConfirm(
     ) {
         Text(if (confirmed.value) confirmedText else text, color = textColor, modifier = Modifier.align(Alignment.Center))
         Box(
-            modifier = Modifier.offset { IntOffset(offset.floatValue.roundToInt(), 0) }.size(thumbSize)
+            modifier = Modifier.offset { IntOffset(offset.floatValue.roundToInt(), 0) }.size(thumbSize).semantics { contentDescription = text }
                 .background(MaterialTheme.colorScheme.primary, CircleShape)
                 .draggable(
                     orientation = Orientation.Horizontal,
@@ -73,7 +75,7 @@ fun SlideToConfirm(
                 ),
             contentAlignment = Alignment.Center
         ) {
-            arrowDrawable?.let { Image(painterResource(it), contentDescription = text, modifier = Modifier.size(24.dp)) }
+            arrowDrawable?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp)) }
         }
     }
 }

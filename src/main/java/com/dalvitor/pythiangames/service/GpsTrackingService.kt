@@ -186,7 +186,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                     val loc = result.locations[0]
                     var distanceChanged = false
 
-                    callback!!.onLocationUpdated(loc)
+                    callback?.onLocationUpdated(loc)
                     if (_isTimerRunning.value)
                     {
                         // Each new point is put at the front, so the route list runs newest first;

@@ -1,0 +1,149 @@
+package com.dalvitor.pythiangames.activity
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.LocationManager
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dalvitor.pythiangames.TestBackend
+import com.dalvitor.pythiangames.awaitMain
+import com.dalvitor.pythiangames.loginAs
+import com.dalvitor.pythiangames.service.GpsTrackingService
+import location.ShadowLocationServices
+import location.TrackPlayer
+import map.ShadowGoogleMap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.SensorEventBuilder
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowLocationServices::class, ShadowGoogleMap::class, ShadowGoogleMap.ShadowCameraUpdateFactory::class],
+    instrumentedPackages = ["com.google.android.gms.location", "com.google.android.gms.maps", "com.google.maps.android.compose"]
+)
+class RunTrackingTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+
+    private fun counterIntent(firstLaunch: String) = Intent(app, CounterActivity::class.java)
+        .putExtra("marathonTitle", "10K").putExtra("marathonTime", "600").putExtra("marathonEventID", "11")
+        .putExtra("marathonActivityID", "5001").putExtra("marathonDistance", "50")
+        .putExtra("marathonDataSavingTime", "30").putExtra("marathonFirstLaunch", firstLaunch)
+        .putExtra("marathonBackgroundImage", "backgrounds/11.png")
+
+    /** Does Android's part: starts the service the activity asked for and binds the activity to it. */
+    private fun launch(intent: Intent): Pair<ActivityScenario<CounterActivity>, GpsTrackingService> {
+        TrackPlayer.callbacks.clear()
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR))
+        val controller = Robolectric.buildService(GpsTrackingService::class.java).create()
+        val service = controller.get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GpsTrackingService::class.java), service.onBind(null))
+        val scenario = ActivityScenario.launch<CounterActivity>(intent)
+        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        compose.waitForIdle()
+        return scenario to service
+    }
+
+    private fun step() = shadowOf(sensors).sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)!!).setValues(floatArrayOf(1f)).build()
+    )
+
+    private fun slide(text: String) {
+        compose.onNodeWithContentDescription(text).performTouchInput { swipeRight(centerX, centerX + 2000f) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun runCountsTheTrackSavesItAndPushesItWhenTheTargetIsMet() {
+        loginAs("runner", "secret123")
+        val (scenario, service) = launch(counterIntent("yes"))
+        val track = TrackPlayer.track()
+        // The first fix counts as the start once the service has run one location interval.
+        awaitMain {
+            TrackPlayer.deliver(track[0])
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            var pending = true
+            scenario.onActivity { pending = it.getLocationPending() }
+            !pending
+        }
+        slide("Slide to confirm")
+        compose.waitUntil(10_000) { service.isTimerRunning.value }
+        for (point in track.drop(1)) {
+            step()
+            TrackPlayer.deliver(point)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            // Fixes come seconds apart on a walk: the service's own writes finish between them.
+            Thread.sleep(300)
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(service.distanceMeters.intValue >= 50)
+        // The target is met: the service pushes the saved rows to the stand-in and stops itself.
+        awaitMain { shadowOf(service).isStoppedBySelf }
+        val progress = TestBackend.stub.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("progress")
+        assertTrue(progress.size() >= 2)
+        assertEquals(11, progress.last().asJsonObject.get("eventid").asInt)
+        scenario.close()
+    }
+
+    @Test
+    fun mockLocationRefusesTheStart() {
+        loginAs("runner", "secret123")
+        val (scenario, _) = launch(counterIntent("yes"))
+        TrackPlayer.deliver(TrackPlayer.track()[0].apply { isMock = true })
+        compose.waitForIdle()
+        slide("Slide to confirm")
+        assertEquals("Mock location detected . Cannot start tracking", ShadowToast.getTextOfLatestToast())
+        scenario.close()
+    }
+
+    @Test
+    fun locationOffRefusesTheStart() {
+        loginAs("runner", "secret123")
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val (scenario, _) = launch(counterIntent("no"))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Turn on location to track your run")).fetchSemanticsNodes().isNotEmpty() }
+        slide("Slide to confirm")
+        assertEquals("Turn on location to track your run", ShadowToast.getTextOfLatestToast())
+        scenario.close()
+    }
+
+    @Test
+    fun demoRunsListOnlyThoseShownOnTheAppAndStartOne() {
+        TestBackend.stub
+        ActivityScenario.launch(DemoRunActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Quick 1K")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasText("Easy 3K")).fetchSemanticsNodes().single()
+            assertEquals(0, compose.onAllNodes(hasText("Hidden trial")).fetchSemanticsNodes().size)
+            compose.onAllNodes(hasText("Quick 1K"))[0].performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+            val run = shadowOf(app).nextStartedActivity
+            assertEquals(CounterActivity::class.java.name, run.component?.className)
+            assertEquals("true", run.getStringExtra("demoRun"))
+            assertEquals("1000", run.getStringExtra("marathonDistance"))
+        }
+    }
+}
