@@ -16,13 +16,16 @@ import android.app.Application
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 
-/** The backend stand-in, started once and reached through the app's base-URL setting. */
+/**
+ * The backend stand-in, started once, and reached through the app's base-URL setting. Each
+ * Robolectric sandbox (one per test configuration) has its own, so every use points the setting,
+ * a JVM-wide system property, back at this sandbox's.
+ */
 object TestBackend {
-    val stub: BackendStub by lazy {
-        BackendStub(Paths.get("stubs/backend/backend-data.json")).start().also {
-            System.setProperty("pythiangames.api.url", it.url())
-        }
-    }
+    private val server by lazy { BackendStub(Paths.get("stubs/backend/backend-data.json")).start() }
+
+    val stub: BackendStub
+        get() = server.also { System.setProperty("pythiangames.api.url", it.url()) }
 
     /** The view model as the app's Hilt component builds it. */
     fun viewModel(): MainViewModel {

@@ -32,7 +32,6 @@ class EventScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun openEvents() {
-        TestBackend.stub
         scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitForIdle()
         compose.onNodeWithContentDescription("Events", useUnmergedTree = true).performClick()
@@ -56,6 +55,7 @@ class EventScreenTest {
 
     @Test
     fun eventsListBothTabsAndRevealTheirSponsors() {
+        TestBackend.stub
         openEvents()
         waitFor(hasText("City Marathon"))
         tap(hasText("Previous"))
@@ -70,6 +70,7 @@ class EventScreenTest {
 
     @Test
     fun actionButtonOpensTheEventDetails() {
+        TestBackend.stub
         openEvents()
         waitFor(hasText("City Marathon"))
         tap(hasContentDescription("Show Sponsors"))
