@@ -57,8 +57,11 @@ class HomeScreenTest {
         compose.waitForIdle()
     }
 
+    /** Scrolls the home list to the text once its section has loaded. */
     private fun scrollTo(text: String) {
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text))
+        compose.waitUntil(10_000) {
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess
+        }
         compose.waitForIdle()
     }
 
