@@ -4,6 +4,7 @@
 // file of points into them as the fused provider would deliver fixes.
 package location
 
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.os.SystemClock
@@ -56,5 +57,9 @@ class ShadowLocationServices {
         @JvmStatic
         @Implementation
         fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = TrackPlayer.client
+
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = TrackPlayer.client
     }
 }

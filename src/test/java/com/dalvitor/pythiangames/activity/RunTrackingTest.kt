@@ -11,6 +11,8 @@ import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
@@ -144,6 +146,23 @@ class RunTrackingTest {
             assertEquals(CounterActivity::class.java.name, run.component?.className)
             assertEquals("true", run.getStringExtra("demoRun"))
             assertEquals("1000", run.getStringExtra("marathonDistance"))
+        }
+    }
+
+    @Test
+    fun indoorRunCountsStepsAndSpeedUntilStopped() {
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR))
+        TrackPlayer.callbacks.clear()
+        ActivityScenario.launch(IndoorActivity::class.java).use {
+            compose.onNodeWithText("Start Run").performClick()
+            compose.onNodeWithText("Steps: 0").assertExists()
+            step()
+            TrackPlayer.deliver(TrackPlayer.track()[1])
+            compose.waitForIdle()
+            compose.onNodeWithText("Steps: 1").assertExists()
+            compose.onNodeWithText("Speed: 2.5 m/s").assertExists()
+            compose.onNodeWithText("Stop").performClick()
+            compose.onNodeWithText("Start Run").assertExists()
         }
     }
 }
