@@ -16,6 +16,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dalvitor.pythiangames.ui.theme.EmarathonTheme
@@ -36,8 +37,8 @@ class OutdoorActivity: ComponentActivity(), SensorEventListener{
     private var stepSensor : Sensor? = null
     private lateinit var locationClient : FusedLocationProviderClient
     private lateinit var locationCallback : LocationCallback
-    // Never assigned, so every read of it fails
-    private var speedState : MutableState<Float>? = null
+    // Speed of the latest fix in m/s, shown on the screen
+    private var speedState : MutableState<Float>? = mutableStateOf(0f)
 
     override fun onCreate(savedInstanceState: Bundle?) {
        super.onCreate(savedInstanceState)

@@ -165,4 +165,15 @@ class RunTrackingTest {
             compose.onNodeWithText("Start Run").assertExists()
         }
     }
+
+    @Test
+    fun outdoorScreenShowsTheSpeedOfEachFix() {
+        TrackPlayer.callbacks.clear()
+        ActivityScenario.launch(OutdoorActivity::class.java).use {
+            compose.onNodeWithText("0.0").assertExists()
+            TrackPlayer.deliver(TrackPlayer.track()[1])
+            compose.waitForIdle()
+            compose.onNodeWithText("2.5").assertExists()
+        }
+    }
 }
