@@ -11,6 +11,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.location.Location
 import android.os.Binder
+import com.dalvitor.pythiangames.data.sync.SyncWorker
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.State
 import android.os.Build
@@ -591,7 +592,8 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                 //Clear saved once succesfuly send to server
                 repository.clearProgress(_eventId.intValue)
             } else {
-
+                // The rows stay for the next push, which the sync worker makes once online.
+                SyncWorker.enqueue(applicationContext)
 
                 when (response) {
                     is ApiResponse.Failure -> {

@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.provider.Settings
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +15,8 @@ import com.dalvitor.pythiangames.R
 import com.dalvitor.pythiangames.TestBackend
 import com.dalvitor.pythiangames.activity.MainActivity
 import com.dalvitor.pythiangames.awaitMain
+import com.dalvitor.pythiangames.data.modal.MarathonProgress
+import com.dalvitor.pythiangames.data.sync.SyncWorker
 import com.dalvitor.pythiangames.database.FcmTokenEntity
 import com.dalvitor.pythiangames.loginAs
 import com.google.firebase.messaging.RemoteMessage
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class MessagingTest {
@@ -79,5 +84,31 @@ class MessagingTest {
             app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
             awaitMain { scenario.onActivity { on = it.mainViewModel.isLocationOn.value }; on }
         }
+    }
+
+    @Test
+    fun syncWorkerSendsProgressLeftOnTheDevice() {
+        val user = loginAs("newbie", "firstrun")
+        val viewModel = TestBackend.viewModel()
+        runBlocking {
+            viewModel.repository.saveProgress(MarathonProgress(eventid = 12, activityid = 9, latitude = 1.0, longitude = 2.0, timestamp = 1_750_000_000_000, distance = 77, speed = 2f))
+        }
+        SyncWorker.enqueue(app)
+        // Android tells WorkManager's network callbacks that the device is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        awaitMain {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, online) }
+            shadowOf(connectivity).networkCallbacks.isNotEmpty()
+        }
+        val newbie = TestBackend.stub.data.getAsJsonArray("users")[1].asJsonObject
+        awaitMain { newbie.getAsJsonArray("progress")?.any { it.asJsonObject.get("distance").asInt == 77 } == true }
+        awaitMain { runBlocking { viewModel.repository.getAllProgress().isEmpty() } }
+        assertEquals(102, user.userid)
+        // The stand-in keeps pushed rows for the JVM's other tests: this user's history is empty again.
+        newbie.remove("progress")
     }
 }
