@@ -176,4 +176,13 @@ class RunTrackingTest {
             compose.onNodeWithText("2.5").assertExists()
         }
     }
+
+    @Test
+    fun activityDetailGoesBack() {
+        loginAs("runner", "secret123")
+        ActivityScenario.launch(ActivityDetailActivity::class.java).use { scenario ->
+            compose.onNodeWithContentDescription("back arrow").performClick()
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
 }
