@@ -124,11 +124,10 @@ class MarathonRepositoryImpl(
                 ApiResponse.Success(body)
             } else {
                 val message: String = response.message()
-                // The failure text comes from errorBody().toString(), which is the object's string
-                // form, not the error body content read out.
+                // The failure text is the error body's content as the server sent it.
                 ApiResponse.Failure(
                     response.code(),
-                    response.errorBody().toString()
+                    response.errorBody()?.string().toString()
                 )
             }
         } catch (error: HttpException) {
@@ -169,7 +168,7 @@ class MarathonRepositoryImpl(
                 val message: String = response.message()
                 ApiResponse.Failure(
                     response.code(),
-                    response.errorBody().toString()
+                    response.errorBody()?.string().toString()
                 )
             }
         } catch (error: HttpException) {
@@ -203,7 +202,7 @@ class MarathonRepositoryImpl(
             if (servicesResData.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()}")
+            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             return ApiResponse.Failure(e.code(), e.message())
@@ -235,8 +234,8 @@ class MarathonRepositoryImpl(
             if (servicesResData.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            // This interpolates the error body object's toString, not its content, into the message.
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()}")
+            // The failure message is the error body's content.
+            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             return ApiResponse.Failure(e.code(), e.message())
@@ -266,7 +265,7 @@ class MarathonRepositoryImpl(
             if (servicesResData.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()}")
+            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             // HttpException is caught before Exception so its status code is kept as a Failure.
@@ -298,7 +297,7 @@ class MarathonRepositoryImpl(
 
                 ApiResponse.Failure(
                     result.code(),
-                    result.errorBody().toString()
+                    result.errorBody()?.string().toString()
                 )
             }
         } catch (e: HttpException) {
@@ -329,7 +328,7 @@ class MarathonRepositoryImpl(
 
                 ApiResponse.Failure(
                     result.code(),
-                    result.errorBody().toString()
+                    result.errorBody()?.string().toString()
                 )
             }
         } catch (e: HttpException) {
@@ -365,7 +364,7 @@ class MarathonRepositoryImpl(
 
                 ApiResponse.Failure(
                     result.code(),
-                    result.errorBody().toString()
+                    result.errorBody()?.string().toString()
                 )
             }
         } catch (e: HttpException) {
@@ -399,7 +398,7 @@ class MarathonRepositoryImpl(
 
                 ApiResponse.Failure(
                     result.code(),
-                    result.errorBody().toString()
+                    result.errorBody()?.string().toString()
                 )
             }
         } catch (e: HttpException) {
@@ -432,7 +431,7 @@ class MarathonRepositoryImpl(
             if (servicesResData.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()}")
+            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             // Listed before the general catch so HTTP errors keep their code.
@@ -465,7 +464,7 @@ class MarathonRepositoryImpl(
 
                 ApiResponse.Failure(
                     result.code(),
-                    result.errorBody().toString()
+                    result.errorBody()?.string().toString()
                 )
             }
         } catch (e: HttpException) {
@@ -499,7 +498,7 @@ class MarathonRepositoryImpl(
             if (servicesResData.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()}")
+            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             // HTTP errors keep their status code here; all other exceptions go to the catch below.
@@ -531,7 +530,7 @@ class MarathonRepositoryImpl(
 
                 ApiResponse.Failure(
                     result.code(),
-                    result.errorBody().toString()
+                    result.errorBody()?.string().toString()
                 )
             }
         } catch (e: HttpException) {
@@ -567,7 +566,7 @@ class MarathonRepositoryImpl(
             if (servicesResData.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()}")
+            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             return ApiResponse.Failure(e.code(), e.message())
