@@ -57,7 +57,7 @@ class EventWithSponsorsCardContent(
     private val context: Context,
     private val mainViewModel: MainViewModel,
     private val navController: NavController
-): Any() {
+) {
 
     @Composable
     fun AnimatedVisibilityScope.Content() {
