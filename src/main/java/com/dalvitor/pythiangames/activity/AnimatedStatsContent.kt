@@ -67,7 +67,7 @@ internal class AnimatedStatsContent(private val activity: CounterActivity) : Fun
                     ) {
                         DistanceCard(
                             distance = activity.locationDistance.intValue,
-                            expectedDistance = Integer.parseInt(activity.marathonDistance.value),
+                            expectedDistance = activity.marathonDistance.value.toIntOrNull() ?: 0,
                             modifier = Modifier
                         )
                     }

@@ -8,50 +8,30 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.IBinder
-import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.zIndex
-import com.dalvitor.pythiangames.R
+import androidx.compose.ui.unit.sp
 import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
 import com.dalvitor.pythiangames.data.modal.MainViewModel
 import com.dalvitor.pythiangames.service.GpsTrackingService
 import com.dalvitor.pythiangames.service.ServiceCallback
 import com.dalvitor.pythiangames.utils.isGpsServiceRunning
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.compose.GoogleMap
-import com.google.maps.android.compose.MapUiSettings
-import com.google.maps.android.compose.Marker
-import com.google.maps.android.compose.Polyline
-import com.google.maps.android.compose.CameraPositionState
-import com.google.maps.android.compose.MarkerState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -60,8 +40,10 @@ import kotlinx.coroutines.delay
 class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
 
     private lateinit var svcIntent: Intent
+    @JvmField
     var gpsService: GpsTrackingService? = null
     private var isBound = false
+    val isServiceBound: Boolean get() = isBound
 
     @Inject
     lateinit var localDataSource: LocalUserDataSource
@@ -85,18 +67,27 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
     val elapsedTime = mutableStateOf("00:00")
     val isStopRequested = mutableStateOf(false)
     val isDataReady = mutableStateOf(false)
+    @JvmField
     val isFinishing = mutableStateOf(false)
 
+    @JvmField
     val statusMessage = mutableStateOf("")
     val locationDistance = mutableIntStateOf(0)
     val currentLatLng = mutableStateOf(LatLng(28.6139, 77.2088))
     val isMockLocationDetected = mutableStateOf(false)
+    @JvmField
     val isTimerRunning = mutableStateOf(false)
+    @JvmField
     val isTimerStarted = mutableStateOf(false)
     val isLocationEnabled = mutableStateOf(false)
     val isOnboardingDone = mutableStateOf("")
     val isLoadingFinished = mutableStateOf(false)
+    @JvmField
     val isDemoRun = mutableStateOf(false)
+    @JvmField
+    val isTrackingActive = mutableStateOf(false)
+    @JvmField
+    val isTrackingPaused = mutableStateOf(false)
 
     val routePoints = mutableStateOf<List<LatLng>>(emptyList())
 
@@ -170,203 +161,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
             startForegroundService(svcIntent)
         }
 
-        setContent {
-            // Only the first composition uses this position. Before any fix, that is the default
-            // value of currentLatLng.
-            // A plain remember: maps-compose's rememberCameraPositionState inlines a
-            // rememberSaveable call that the served Compose runtime lacks.
-            val cameraPositionState = remember {
-                CameraPositionState(CameraPosition.fromLatLngZoom(currentLatLng.value, 15f))
-            }
-            // Runs once per composition. The stored message takes precedence, and the built-in
-            // text is used only when nothing is loaded or the field is null.
-            LaunchedEffect(Unit) {
-                checkLocationEnabled()
-                noLocationMessage.value =
-                    localDataSource.load()?.noLocationMessage
-                        ?: "Location is required to track your progress, please enable it to continue"
-            }
-            // Keep the camera on the latest known position
-            LaunchedEffect(currentLatLng.value) {
-                cameraPositionState.animate(
-                    CameraUpdateFactory.newLatLng(currentLatLng.value),
-                    1000
-                )
-            }
-            MaterialTheme {
-                // The indicator stays up for at least 3000 ms, even if a fix arrives sooner.
-                LaunchedEffect(Unit) {
-                    delay(3000)
-                    isSplashVisible.value = false
-                }
-                Box(
-                    modifier = Modifier.fillMaxSize()
-                ) {
-                    Column(
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .verticalScroll(rememberScrollState()),
-                    ) {
-                        Text(
-                            text = marathonTitle.value,
-                            modifier = Modifier.fillMaxWidth(),
-                            textAlign = TextAlign.Center
-                        )
-                        if (!isLocationEnabled.value) {
-                            Text(
-                                text = noLocationMessage.value,
-                                modifier = Modifier.fillMaxWidth(),
-                                textAlign = TextAlign.Center
-                            )
-                        }
-                        Text(
-                            text = elapsedTime.value,
-                            modifier = Modifier.fillMaxWidth(),
-                            textAlign = TextAlign.Center
-                        )
-                        Box(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .wrapContentHeight()
-                                .background(shape = RoundedCornerShape(12.dp), color = Color.White)
-                                .padding(vertical = 12.dp, horizontal = 5.dp)
-                        ) {
-                            // Map with the route and the current position
-                            GoogleMap(
-                                modifier = Modifier.fillMaxSize()
-                                    .height(250.dp)
-                                    .padding(5.dp),
-                                cameraPositionState = cameraPositionState,
-
-                                uiSettings = MapUiSettings(
-                                    scrollGesturesEnabled = true,
-                                    zoomGesturesEnabled = true
-                                ),
-                            ) {
-                                // A polyline is drawn only when at least one point has been
-                                // loaded.
-                                routePoints.value.let { points-> if(points.isNotEmpty()){Polyline(points = points)}   }
-
-                                Marker(
-                                    state = remember { MarkerState() }.apply { position = currentLatLng.value },
-                                    title = marathonTitle.value,
-                                    snippet = marathonTitle.value
-                                )
-                            }
-
-                            if (isTimerStarted.value) {
-                                // Tracking indicator at the top of the map
-                                Box(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .background(Color.White.copy(alpha = 0.8f))
-                                        .padding(vertical = 5.dp)
-                                        .align(Alignment.TopStart)
-                                        .zIndex(2f)
-                                ) {
-                                    Text(
-                                        text = "Live Tracking Active",
-                                        modifier = Modifier.fillMaxWidth(),
-                                        textAlign = TextAlign.Center,
-                                    )
-                                }
-
-                                Column(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .padding(top = 5.dp)
-                                        .wrapContentHeight()
-                                        .align(Alignment.BottomStart)
-                                        .padding(horizontal = 2.dp, vertical = 2.dp)
-                                        .fillMaxWidth()
-                                        .padding(vertical = 1.dp, horizontal = 0.dp)
-                                        .zIndex(1f)
-                                ) { // Slider at the bottom
-                                    Box(
-                                        modifier = Modifier
-                                            .fillMaxWidth()
-                                            .padding(top = 0.dp, bottom = 15.dp)
-                                            .align(Alignment.CenterHorizontally)
-                                            .zIndex(1f)
-                                    ) {
-                                        SlideToConfirm(
-                                            text = "Slide to stop tracking",
-                                            confirmedText = "Stopping",
-                                            modifier = Modifier,
-                                            onSlideCompleted = {
-                                                stopTracking(true)
-                                            }
-                                        )
-                                    }
-                                }
-                            } else {
-                                // Slider at the bottom
-                                Box(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .align(Alignment.BottomCenter)
-                                        .padding(top = 5.dp)
-                                        .background(
-                                            shape = RoundedCornerShape(12.dp),
-                                            color = Color.Transparent.copy(alpha = 0.8f)
-                                        )
-                                        .padding(vertical = 8.dp, horizontal = 2.dp)
-                                        .zIndex(1f)
-                                ) {
-                                    SlideToConfirm(
-                                        text = "Slide to confirm",
-                                        confirmedText = "",
-                                        modifier = Modifier,
-                                        arrowDrawable = R.drawable.forward,
-                                        textColor = Color.Red,
-                                        onSlideCompleted = {
-                                            if (isLocationEnabled.value || isOnboardingDone.value == "yes") {
-                                                if (isMockLocationDetected.value) {
-                                                    Toast.makeText(
-                                                        applicationContext,
-                                                        "Mock location detected . Cannot start tracking",
-                                                        Toast.LENGTH_LONG
-                                                    ).show()
-                                                } else if(isDemoRun.value) {
-                                                    Toast.makeText(
-                                                        applicationContext,
-                                                        "This event is a demo only . Cannot start tracking",
-                                                        Toast.LENGTH_LONG
-                                                    ).show()
-                                                }
-                                                else {
-                                                    // Start the GPS Tracking Service
-                                                    gpsService?.startCountdownTimer()
-                                                    // Set here without waiting for "timer_started", so
-                                                    // the stop slider shows at once. If gpsService is
-                                                    // still null, the flag is set anyway.
-                                                    isTimerStarted.value = true
-                                                }
-                                            } else {
-                                                Toast.makeText(
-                                                    applicationContext,
-                                                    noLocationMessage.value,
-                                                    Toast.LENGTH_LONG
-                                                ).show()
-                                            }
-                                        }
-                                    )
-                                }
-                            }
-
-                        }
-                    }
-                    // The indicator covers the screen until the splash delay has passed and
-                    // location is no longer pending.
-                    if (isSplashVisible.value || getLocationPending()) {
-                        CircularProgressIndicator(
-                            modifier = Modifier.align(Alignment.Center)
-                        )
-                    }
-                }
-            }
-        }
+        setContent { CounterActivityOnCreate2(this).invoke() }
     }
 
     override fun onDestroy() {
@@ -411,7 +206,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
         }
     }
 
-    private fun checkLocationEnabled() {
+    fun checkLocationEnabled() {
         val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
         // Either provider counts as enabled, so network-only location still allows a start.
         isLocationEnabled.value =
@@ -435,12 +230,9 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
                 locationDistance.intValue = message?.toInt() ?: 0
             }
             "timer_complete" -> {
-                // stopTracking unbinds and calls finish(), so it is posted to the UI thread. false
-                // keeps the stored progress when the target time runs out.
-                runOnUiThread {
-                    isStopRequested.value = true
-                    stopTracking(false)
-                }
+                // The distance dialog comes up on the UI thread and the stored progress is kept; the
+                // service stops itself, and the dialog's Close leaves for the menu.
+                runOnUiThread(CounterUpdater(this, message, 1))
             }
             "timer_stopped" -> {
                 runOnUiThread {
@@ -506,6 +298,60 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
 
     fun getLocationPending(): Boolean {
         return isLocationPending.value
+    }
+
+    /**
+     * Runs once no location is pending: the splash stays up for 3000 ms more, then gives way to the
+     * map.
+     */
+    suspend fun init() {
+        delay(3000)
+        isSplashVisible.value = false
+    }
+
+    /** Leaves for the main screen; a started run goes on in the service. */
+    fun navigateToMenuActivity() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    /** The exit dialog's confirmation: the run ends and its progress is deleted. */
+    fun updateRunStatus() = stopTracking(true)
+
+    /** The exit dialog dismissed: the run goes on. */
+    fun stopCounterActivity() {
+        isFinishing.value = false
+    }
+}
+
+fun getLocationPending(activity: CounterActivity) = activity.getLocationPending()
+
+/**
+ * The distance covered against the target, as text and as a bar.
+ */
+@Composable
+fun DistanceCard(distance: Int, expectedDistance: Int, modifier: Modifier) {
+    Card(modifier) {
+        Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("${formatDistance(distance)} / ${formatDistance(expectedDistance)}", fontSize = 28.sp, fontWeight = FontWeight.Bold)
+            LinearProgressIndicator(
+                progress = { if (expectedDistance > 0) distance / expectedDistance.toFloat() else 0f },
+                modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
+            )
+        }
+    }
+}
+
+/**
+ * A title over its value.
+ */
+@Composable
+fun InfoCard(title: String, value: String, fontSize: TextUnit, fontWeight: FontWeight, modifier: Modifier) {
+    Card(modifier) {
+        Column(Modifier.padding(12.dp)) {
+            Text(title)
+            Text(value, fontSize = fontSize, fontWeight = fontWeight)
+        }
     }
 }
 

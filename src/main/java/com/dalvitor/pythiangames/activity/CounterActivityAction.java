@@ -7,7 +7,7 @@ import com.dalvitor.pythiangames.service.GpsTrackingService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CounterActivityAction implements Function0 {
+public final class CounterActivityAction implements Function0<Unit> {
     public final int index;
     public final CounterActivity activity;
 
@@ -17,7 +17,7 @@ public final class CounterActivityAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         String str;
         // The index picks which action runs; it is fixed at construction, and any value outside 0
         // to 8 falls through to the default branch.
@@ -39,7 +39,7 @@ public final class CounterActivityAction implements Function0 {
                     GpsTrackingService gpsTrackingService;
                     // The countdown starts only when the service is both bound and non-null, yet
                     // the status text is still read below even when the service is not bound.
-                    if (this.activity.isServiceBound && (gpsTrackingService = this.activity.gpsService) != null) {
+                    if (this.activity.isServiceBound() && (gpsTrackingService = this.activity.gpsService) != null) {
                         gpsTrackingService.startCountdownTimer();
                     }
                     gpsTrackingService = this.activity.gpsService;

@@ -7,11 +7,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ElevatedButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.LinearProgressIndicator
@@ -24,6 +30,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.dalvitor.pythiangames.R
+import android.widget.Toast
 import androidx.compose.ui.unit.sp
 import ui.addVerticalSpacer
 
@@ -133,4 +141,79 @@ private class CounterActivityMainContent(private val activity: CounterActivity):
             }
         }
     }
+}
+
+/**
+ * Before the start, the slider that starts the run once location is on, the location is not mock
+ * and the run is not a demo; from the start on, the button row.
+ */
+@Composable
+fun CounterActivityBottomBar(activity: CounterActivity) = with(activity) {
+    if (isTimerStarted.value) {
+        CounterActivityMainContent(activity)()
+    } else {
+        // Slider at the bottom
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .navigationBarsPadding()
+                .padding(top = 5.dp)
+                .background(
+                    shape = RoundedCornerShape(12.dp),
+                    color = Color.Transparent.copy(alpha = 0.8f)
+                )
+                .padding(vertical = 8.dp, horizontal = 2.dp)
+        ) {
+            SlideToConfirm(
+                text = "Slide to confirm",
+                confirmedText = "",
+                modifier = Modifier,
+                arrowDrawable = R.drawable.forward,
+                textColor = Color.Red,
+                onSlideCompleted = {
+                    if (isLocationEnabled.value || isOnboardingDone.value == "yes") {
+                        if (isMockLocationDetected.value) {
+                            Toast.makeText(
+                                applicationContext,
+                                "Mock location detected . Cannot start tracking",
+                                Toast.LENGTH_LONG
+                            ).show()
+                        } else if(isDemoRun.value) {
+                            Toast.makeText(
+                                applicationContext,
+                                "This event is a demo only . Cannot start tracking",
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                        else {
+                            // Starts the service's countdown and shows the running panel
+                            CounterActivityAction(activity, 2).invoke()
+                        }
+                    } else {
+                        Toast.makeText(
+                            applicationContext,
+                            noLocationMessage.value,
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                }
+            )
+        }
+    }
+}
+
+/**
+ * The round button's label: it stops the run.
+ */
+@Composable
+fun CounterActivityButtonContent(activity: CounterActivity) {
+    Text("Stop", fontWeight = FontWeight.Bold)
+}
+
+/**
+ * The pause and resume button's icon.
+ */
+@Composable
+fun CounterActivityIcon() {
+    Icon(Icons.Filled.Pause, contentDescription = "Pause or resume")
 }

@@ -1,12 +1,16 @@
 package com.dalvitor.pythiangames.activity
 
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,14 +19,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.dalvitor.pythiangames.ui.theme.EmarathonTheme
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import com.google.maps.android.compose.rememberCameraPositionState
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.maps.android.compose.CameraPositionState
+import kotlinx.coroutines.CoroutineScope
 
 class CounterActivityOnCreate2 (val activity: CounterActivity) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         val systemUiController = rememberSystemUiController()
-        systemUiController.a(Color.White)
+        systemUiController.setStatusBarColor(Color.White)
         val showBottomSheet = remember { mutableStateOf(false) }
-        val cameraPositionState = rememberCameraPositionState()
+        // maps-compose's rememberCameraPositionState inlines a rememberSaveable call that the
+        // served Compose runtime lacks; this is its plain-remember form.
+        val cameraPositionState = remember(CameraPositionStateInitializer())
 
         var isReady by activity.isReady
         var isActive by activity.isActive
@@ -57,5 +66,46 @@ class CounterActivityOnCreate2 (val activity: CounterActivity) : @Composable () 
         EmarathonTheme {
             CounterActivityOnCreate23(activity,showBottomSheet,launcher,cameraPositionState).invoke()
         }
+    }
+}
+
+/**
+ * First composition: reads whether location is on and loads the stored no-location message, which
+ * takes precedence over the built-in text.
+ */
+class CounterActivityOnCreate211(val activity: CounterActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(activity) {
+        checkLocationEnabled()
+        noLocationMessage.value =
+            localDataSource.load()?.noLocationMessage
+                ?: "Location is required to track your progress, please enable it to continue"
+    }
+}
+
+/**
+ * Keeps the camera on the latest known position.
+ */
+class CounterActivityOnCreate221(val activity: CounterActivity, val cameraPositionState: CameraPositionState) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(activity) {
+        cameraPositionState.animate(
+            CameraUpdateFactory.newLatLng(currentLatLng.value),
+            1000
+        )
+    }
+}
+
+/**
+ * The screen under the theme, titled with the run's title.
+ */
+class CounterActivityOnCreate23(
+    val activity: CounterActivity,
+    val showBottomSheet: MutableState<Boolean>,
+    val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    val cameraPositionState: CameraPositionState,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        CounterActivityScreen(activity, activity.marathonTitle, launcher, cameraPositionState)
     }
 }

@@ -5,6 +5,7 @@ import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -20,19 +21,27 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.dalvitor.pythiangames.widget.ConfirmDialog
 import com.dalvitor.pythiangames.widget.DistanceDialog
 import com.dalvitor.pythiangames.widget.WarningDialog
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.GoogleMapComposable
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerState
 
 /**
  * Lays the run screen out in one outer Box. The map column is drawn first, and the slide panel and
@@ -155,7 +164,7 @@ fun CounterActivityPaddingContent(
         }
 
         // Stays up while the flag is set. Its only exit leaves for the menu.
-        if(activity.isMockLocation.value){// check if dialog should be displayed
+        if(activity.isMockLocationDetected.value){// check if dialog should be displayed
             WarningDialog(
                 dialogTitle = "Warning",
                 dialogText = "Mock location detected, please disable it to continue",
@@ -185,6 +194,56 @@ fun CounterActivityPaddingContent(
                 confirmationButtonText = "Close",
                 onConfirmation =
                 { activity.navigateToMenuActivity() }
+            )
+        }
+    }
+}
+
+/**
+ * The splash: the background image with the distance card and the run's times.
+ */
+@Composable
+fun AnimatedVisibilityScope.CounterActivityAnimatedContent(activity: CounterActivity) =
+    AnimatedStatsContent(activity)(this, currentComposer, 0)
+
+/**
+ * The route with its start marker, and a marker on the current position.
+ */
+@Composable
+@GoogleMapComposable
+fun CounterActivityMapContent(activity: CounterActivity) = with(activity) {
+    RoutePolylineContent(activity)(currentComposer, 0)
+    Marker(
+        state = remember { MarkerState() }.apply { position = currentLatLng.value },
+        title = marathonTitle.value,
+        snippet = marathonTitle.value
+    )
+}
+
+/**
+ * While the timer runs: the distance and time, and the slider that stops tracking and deletes the
+ * event's progress.
+ */
+@Composable
+fun CounterActivitySlideContent(activity: CounterActivity) = with(activity) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp)
+                .background(shape = RoundedCornerShape(12.dp), color = Color.White)
+                .padding(vertical = 12.dp, horizontal = 5.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(text = formatDistance(locationDistance.intValue), fontWeight = FontWeight.Bold, fontSize = 20.sp)
+            Text(text = elapsedTime.value, fontSize = 20.sp)
+            SlideToConfirm(
+                text = "Slide to stop tracking",
+                confirmedText = "Stopping",
+                modifier = Modifier,
+                onSlideCompleted = {
+                    stopTracking(true)
+                }
             )
         }
     }

@@ -141,7 +141,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
     val targetDistance: IntState get() = _targetDistance
     val backgroundImage: State<String> get() = _backgroundImage
     val distanceMeters: IntState get() = _currentDistanceMeters
-    val startTimeText: State<String> get() = _startTimeText
+    @JvmField val startTimeText: State<String> = _startTimeText
     val isTimerRunning: State<Boolean> get() = _isTimerRunning
 
     // --------------------------------------------------------------------------------------------

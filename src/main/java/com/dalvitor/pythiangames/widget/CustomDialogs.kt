@@ -61,7 +61,7 @@ fun MessageDialog(title: String, message: String, buttonText: String, onDismiss:
 fun DistanceDialog(distance: String, inProgress: Boolean, onConfirmation: () -> Unit) =
     WarningDialog(
         "Run complete",
-        if (inProgress) "You covered $distance. Saving your progress..." else "You covered $distance. Your progress is saved.",
+        if (inProgress) "Distance: $distance. Saving your progress..." else "Distance: $distance. Your progress is saved.",
         "Close",
         onConfirmation
     )
