@@ -107,6 +107,28 @@ class RunTrackingTest {
         val progress = TestBackend.stub.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("progress")
         assertTrue(progress.size() >= 2)
         assertEquals(11, progress.last().asJsonObject.get("eventid").asInt)
+        // The run's end shows its distance; closing it leaves for the main screen.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Run complete")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Close").performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        scenario.close()
+    }
+
+    @Test
+    fun stopAsksBeforeTheRunEndsAndPauseHidesTheStopSlider() {
+        loginAs("runner", "secret123")
+        val (scenario, _) = launch(counterIntent("no"))
+        slide("Slide to confirm")
+        compose.onNodeWithContentDescription("Pause or resume").performClick()
+        compose.onNodeWithContentDescription("Slide to stop tracking").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Pause or resume").performClick()
+        compose.onNodeWithContentDescription("Slide to stop tracking").assertExists()
+        compose.onNodeWithText("Stop").performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.onNodeWithText("Run exit").assertDoesNotExist()
+        compose.onNodeWithText("Stop").performClick()
+        compose.onNodeWithText("Exit").performClick()
+        scenario.onActivity { assertTrue((it as android.app.Activity).isFinishing) }
         scenario.close()
     }
 
