@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import com.dalvitor.pythiangames.data.modal.MarathonProgress;
 import com.dalvitor.pythiangames.database.FcmTokenEntity;
+import com.dalvitor.pythiangames.database.ProgressByEventQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,21 +77,7 @@ public final class c_2 implements Function1 {
   private static List<MarathonProgress> progress(final SQLiteConnection connection, final String sql) {
     final SQLiteStatement _stmt = connection.prepare(sql);
     try {
-      final int _id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-      final int _eventid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventid");
-      final int _activityid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "activityid");
-      final int _latitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
-      final int _longitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
-      final int _timestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
-      final int _distance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "distance");
-      final int _speed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
-      final List<MarathonProgress> _result = new ArrayList<MarathonProgress>();
-      while (_stmt.step()) {
-        _result.add(new MarathonProgress((int) _stmt.getLong(_id), (int) _stmt.getLong(_eventid),
-            (int) _stmt.getLong(_activityid), _stmt.getDouble(_latitude), _stmt.getDouble(_longitude),
-            _stmt.getLong(_timestamp), (int) _stmt.getLong(_distance), (float) _stmt.getDouble(_speed)));
-      }
-      return _result;
+      return ProgressByEventQuery.readRows(_stmt);
     } finally {
       _stmt.close();
     }

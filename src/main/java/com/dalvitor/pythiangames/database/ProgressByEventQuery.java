@@ -48,48 +48,53 @@ public final class ProgressByEventQuery implements Function1 {
         try {
           int _argIndex = 1;
           _stmt.bindLong(_argIndex, eventId);
-          // Indices are looked up by name once before the loop, so column order in the table does
-          // not matter.
-          final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-          final int _columnIndexOfEventid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventid");
-          final int _columnIndexOfActivityid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "activityid");
-          final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
-          final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
-          final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
-          final int _columnIndexOfDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "distance");
-          final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
-          // An event with no rows yields an empty list, never null.
-          final List<MarathonProgress> _result = new ArrayList<MarathonProgress>();
-          while (_stmt.step()) {
-            final MarathonProgress _item;
-            final int _tmpId;
-            // Stored as a 64-bit INTEGER but read into int; values beyond int range wrap, e.g.
-            // 2147483648 becomes -2147483648.
-            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-            final int _tmpEventid;
-            _tmpEventid = (int) (_stmt.getLong(_columnIndexOfEventid));
-            final int _tmpActivityid;
-            _tmpActivityid = (int) (_stmt.getLong(_columnIndexOfActivityid));
-            final double _tmpLatitude;
-            _tmpLatitude = _stmt.getDouble(_columnIndexOfLatitude);
-            final double _tmpLongitude;
-            _tmpLongitude = _stmt.getDouble(_columnIndexOfLongitude);
-            final long _tmpTimestamp;
-            _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp);
-            final int _tmpDistance;
-            _tmpDistance = (int) (_stmt.getLong(_columnIndexOfDistance));
-            final float _tmpSpeed;
-            // Stored as REAL (double) but narrowed to float, so precision is lost, e.g. 3.14159265
-            // reads as about 3.1415927.
-            _tmpSpeed = (float) (_stmt.getDouble(_columnIndexOfSpeed));
-            _item = new MarathonProgress(_tmpId,_tmpEventid,_tmpActivityid,_tmpLatitude,_tmpLongitude,_tmpTimestamp,_tmpDistance,_tmpSpeed);
-            _result.add(_item);
-          }
-          return _result;
+          return readRows(_stmt);
         } finally {
           _stmt.close();
         }
       }
     }
+  }
+
+  /** Reads every row the statement steps through as a MarathonProgress. */
+  public static List<MarathonProgress> readRows(final SQLiteStatement _stmt) {
+    // Indices are looked up by name once before the loop, so column order in the table does
+    // not matter.
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfEventid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventid");
+    final int _columnIndexOfActivityid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "activityid");
+    final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+    final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+    final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+    final int _columnIndexOfDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "distance");
+    final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
+    // An event with no rows yields an empty list, never null.
+    final List<MarathonProgress> _result = new ArrayList<MarathonProgress>();
+    while (_stmt.step()) {
+      final MarathonProgress _item;
+      final int _tmpId;
+      // Stored as a 64-bit INTEGER but read into int; values beyond int range wrap, e.g.
+      // 2147483648 becomes -2147483648.
+      _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+      final int _tmpEventid;
+      _tmpEventid = (int) (_stmt.getLong(_columnIndexOfEventid));
+      final int _tmpActivityid;
+      _tmpActivityid = (int) (_stmt.getLong(_columnIndexOfActivityid));
+      final double _tmpLatitude;
+      _tmpLatitude = _stmt.getDouble(_columnIndexOfLatitude);
+      final double _tmpLongitude;
+      _tmpLongitude = _stmt.getDouble(_columnIndexOfLongitude);
+      final long _tmpTimestamp;
+      _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp);
+      final int _tmpDistance;
+      _tmpDistance = (int) (_stmt.getLong(_columnIndexOfDistance));
+      final float _tmpSpeed;
+      // Stored as REAL (double) but narrowed to float, so precision is lost, e.g. 3.14159265
+      // reads as about 3.1415927.
+      _tmpSpeed = (float) (_stmt.getDouble(_columnIndexOfSpeed));
+      _item = new MarathonProgress(_tmpId,_tmpEventid,_tmpActivityid,_tmpLatitude,_tmpLongitude,_tmpTimestamp,_tmpDistance,_tmpSpeed);
+      _result.add(_item);
+    }
+    return _result;
   }
 }
