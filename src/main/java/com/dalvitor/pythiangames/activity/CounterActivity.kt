@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
 import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 import android.os.IBinder
 import androidx.activity.compose.setContent
@@ -30,6 +29,7 @@ import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
 import com.dalvitor.pythiangames.data.modal.MainViewModel
 import com.dalvitor.pythiangames.service.GpsTrackingService
 import com.dalvitor.pythiangames.service.ServiceCallback
+import com.dalvitor.pythiangames.utils.LocationUtils
 import com.dalvitor.pythiangames.utils.isGpsServiceRunning
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
@@ -207,12 +207,8 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
     }
 
     fun checkLocationEnabled() {
-        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
         // Either provider counts as enabled, so network-only location still allows a start.
-        isLocationEnabled.value =
-            locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
-                    locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-
+        isLocationEnabled.value = LocationUtils.isLocationEnabled(this)
     }
 
     /**
