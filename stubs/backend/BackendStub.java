@@ -195,7 +195,7 @@ public final class BackendStub {
                 JsonArray history = new JsonArray();
                 JsonObject user = user(ex);
                 if (user.has("progress")) {
-                    for (JsonElement p : user.getAsJsonArray("progress")) history.add(historyItem(p.getAsJsonObject()));
+                    for (JsonElement p : user.getAsJsonArray("progress")) history.add(historyItem(user, p.getAsJsonObject()));
                 }
                 return withData(reply(1, "History"), "Data", history);
             }
@@ -204,8 +204,8 @@ public final class BackendStub {
         }
     }
 
-    /** One pushed progress row as a history row, with its event's name and dates. */
-    private JsonObject historyItem(JsonObject progress) {
+    /** One pushed progress row as a history row, with its event's name and dates and the user's sub-game. */
+    private JsonObject historyItem(JsonObject user, JsonObject progress) {
         Date time = new Date(progress.get("timestamp").getAsLong());
         JsonObject item = new JsonObject();
         item.addProperty("date", new SimpleDateFormat("dd/MM/yyyy").format(time));
@@ -217,7 +217,12 @@ public final class BackendStub {
                 item.addProperty("eventTDate", event.get("endDate").getAsString());
             }
         }
-        item.addProperty("subGame", "Activity " + progress.get("activityid").getAsInt());
+        item.addProperty("subGame", "");
+        for (JsonElement c : user.getAsJsonArray("challenges")) {
+            if (c.getAsJsonObject().get("activityID").getAsInt() == progress.get("activityid").getAsInt()) {
+                item.addProperty("subGame", c.getAsJsonObject().get("subGameName").getAsString());
+            }
+        }
         item.addProperty("longitude", progress.get("longitude").getAsString());
         item.addProperty("latitude", progress.get("latitude").getAsString());
         item.addProperty("timeStamp", new SimpleDateFormat("HH:mm:ss").format(time));

@@ -49,9 +49,11 @@ class UserScreensTest {
     @After
     fun close() {
         scenario?.close()
-        // The stand-in keeps marks for the JVM's other tests: the marked notification is unread again.
-        TestBackend.stub.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("notifications")[1].asJsonObject
-            .addProperty("markAsRead", 0)
+        // The stand-in keeps marks and pushed rows for the JVM's other tests: the marked notification
+        // is unread again, and the runner's history empty.
+        val runner = TestBackend.stub.data.getAsJsonArray("users")[0].asJsonObject
+        runner.getAsJsonArray("notifications")[1].asJsonObject.addProperty("markAsRead", 0)
+        runner.remove("progress")
     }
 
     private fun waitFor(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
@@ -79,12 +81,12 @@ class UserScreensTest {
     }
 
     @Test
-    fun historyGroupsPushedProgressByDate() {
-        val user = loginAs("newbie", "firstrun")
+    fun historyGroupsPushedProgressByDateAndNamesTheSubGame() {
+        val user = loginAs("runner", "secret123")
         val day = 24 * 3600 * 1000L
         val rows = listOf(
-            MarathonProgress(eventid = 11, activityid = 1, latitude = 1.0, longitude = 2.0, timestamp = 1_700_000_000_000, distance = 120, speed = 2f),
-            MarathonProgress(eventid = 11, activityid = 1, latitude = 1.0, longitude = 2.0, timestamp = 1_700_000_000_000 + day, distance = 300, speed = 2f)
+            MarathonProgress(eventid = 11, activityid = 5001, latitude = 1.0, longitude = 2.0, timestamp = 1_700_000_000_000, distance = 120, speed = 2f),
+            MarathonProgress(eventid = 11, activityid = 5001, latitude = 1.0, longitude = 2.0, timestamp = 1_700_000_000_000 + day, distance = 300, speed = 2f)
         )
         val pushed = runBlocking {
             TestBackend.viewModel().repository.pushToServer(
@@ -96,6 +98,7 @@ class UserScreensTest {
         // One header a date: the first row's date, then its card.
         waitFor(hasText(SimpleDateFormat("d'th' MMMM yyyy").format(rows[0].timestamp)))
         waitFor(hasText("Distance Covered : 120 m"))
+        waitFor(hasText("10K"))
     }
 
     @Test
