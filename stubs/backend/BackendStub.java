@@ -235,7 +235,10 @@ public final class BackendStub {
     private JsonObject user(HttpExchange ex) {
         String auth = header(ex, "Authorization");
         JsonObject user = auth == null ? null : sessions.get(auth.replaceFirst("^Bearer ", ""));
-        if (user == null) throw new SessionExpired();
+        // A user call names its user in a header too: it is answered for the token's user only.
+        if (user == null || !user.getAsJsonObject("login").get("userid").getAsString().equals(header(ex, "UserID"))) {
+            throw new SessionExpired();
+        }
         return user;
     }
 

@@ -65,7 +65,7 @@ class CertificatePreviewActivity : ComponentActivity() {
                             contentAlignment = Alignment.TopStart
                         ) {
                             // The top bar's only action closes this activity and returns to the
-                            // previous screen; its content slot is empty.
+                            // previous screen.
                             TextButton(
                                 onClick = {
                                     finish()

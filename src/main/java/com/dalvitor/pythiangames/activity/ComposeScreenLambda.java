@@ -63,7 +63,7 @@ public final class ComposeScreenLambda implements Function2 {
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SplashActivityKt.SplashScreen((Context) this.secondArg, (LocalUserDataSource) this.firstArg, (Composer) composerArg, updateChangedFlags);
                 return Unit.INSTANCE;
-            // Any classId other than 0 to 3 ends up calling detailTextItem with two Strings.
+            // Any classId other than 0 to 3 ends up calling detailItem with two Strings.
             default:
                 ((Integer) changedArg).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

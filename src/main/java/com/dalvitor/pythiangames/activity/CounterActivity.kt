@@ -284,7 +284,6 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
             isBound = false
             stopService(svcIntent)
         }
-        // Here the event id must parse as an Int, or toInt() throws.
         if (completed) {
             //Remove the records here
             viewModel.deleteProgress(marathonEventId.value.toIntOrNull() ?: 0)
@@ -307,7 +306,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
 
     /** Leaves for the main screen; a started run goes on in the service. */
     fun navigateToMenuActivity() {
-        startActivity(Intent(this, MainActivity::class.java))
+        ContextNavigationAction(this, 0).invoke()
         finish()
     }
 

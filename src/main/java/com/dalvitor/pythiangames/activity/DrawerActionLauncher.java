@@ -26,8 +26,7 @@ public final class DrawerActionLauncher implements Function0<Unit> {
         switch (this.index) {
             case 0:
                 // Each case launches its own coroutine on the scope, so the drawer animation runs
-                // outside this call. The last argument, 3, means the default values are used for
-                // the context and start arguments.
+                // outside this call.
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> CloseDrawerFromMenuKt.closeDrawerFromMenu(this.drawerState, continuation));
                 return Unit.INSTANCE;

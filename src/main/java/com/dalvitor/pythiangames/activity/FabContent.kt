@@ -19,7 +19,7 @@ class FabContent(
         // login status changes.
         val isUserLoggedIn = activity.mainViewModel.isUserLoggedIn.collectAsState().value
         if (isUserLoggedIn) {
-            // Starts IndoorActivity, where a game is added, from the given context; nothing is shown at all for
+            // Starts IndoorActivity, the indoor run screen, from the given context; nothing is shown at all for
             // logged-out users.
             FloatingActionButton(onClick = {
                 context.startActivity(Intent(context, IndoorActivity::class.java))

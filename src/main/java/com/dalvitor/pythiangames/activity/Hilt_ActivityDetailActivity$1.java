@@ -8,8 +8,8 @@ import dagger.hilt.internal.UnsafeCasts;
 class Hilt_ActivityDetailActivity$1 implements OnContextAvailableListener {
     public final ActivityDetailActivity activity;
 
-    public Hilt_ActivityDetailActivity$1(ActivityDetailActivity certificatesActivity) {
-        this.activity = certificatesActivity;
+    public Hilt_ActivityDetailActivity$1(ActivityDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener

@@ -184,7 +184,7 @@ internal class MainActivityDrawerContent(
                                 onClick = remember(context) {
                                     // Login and register share the same navigation action type and
                                     // differ only by the code passed with the context.
-                                    ContextNavigationAction(context, 2)
+                                    ContextNavigationAction(context, 3)
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 content = { Text(text = "Login") }
@@ -192,13 +192,20 @@ internal class MainActivityDrawerContent(
                             Spacer(modifier = Modifier.height(8.dp))
                             OutlinedButton(
                                 onClick = remember(context) {
-                                    ContextNavigationAction(context, 3)
+                                    ContextNavigationAction(context, 2)
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 content = { Text(text = "Register") }
                             )
                         }
                     }
+                    // Demo runs are offered to every user, signed in or not.
+                    Spacer(modifier = Modifier.height(8.dp))
+                    OutlinedButton(
+                        onClick = remember(context) { ContextNavigationAction(context, 4) },
+                        modifier = Modifier.fillMaxWidth(),
+                        content = { Text(text = "Demo Run") }
+                    )
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class MainActivityTextRunnable implements Runnable {
                 mainActivity.timerTextState.setValue(str);
                 return;
             default:
-                // Progress is updated only when the text is non-null and StringsKt.Q returns a
+                // Progress is updated only when the text is non-null and toFloatOrNull returns a
                 // number; otherwise the old progress stays.
                 if (str != null && (number = StringsKt.toFloatOrNull(str)) != null) {
                     mainActivity.progressState.setFloatValue(number.floatValue());

@@ -40,7 +40,8 @@ class NotificationDetailActivity : Hilt_NotificationDetailActivity() {
         val id = intent.getStringExtra("id")?.toIntOrNull()
         if (id != null && intent.getStringExtra("isRead") == "0") {
             lifecycleScope.launch {
-                mainViewModel.markNotification(id, localDataSource.load()?.access_token ?: "", this@NotificationDetailActivity, 0)
+                val login = localDataSource.load()
+                mainViewModel.markNotification(id, login?.access_token ?: "", this@NotificationDetailActivity, login?.userid ?: 0)
             }
         }
         setContent {

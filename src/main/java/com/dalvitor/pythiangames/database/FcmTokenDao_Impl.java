@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
 
 /**
- * Every method runs its work on the database through DBUtil.c; true/false pairs mark read-only
+ * Every method runs its work on the database through DBUtil.performSuspending; true/false pairs mark read-only
  * versus writing transactions.
  */
 public final class FcmTokenDao_Impl implements FcmTokenDao {

@@ -125,14 +125,14 @@ fun EventScreen(context: Context, viewModel: MainViewModel, navController: NavCo
                     }
                 )
 
+                // Both lists show only the events whose title holds the query, in any case.
+                val matches = { event: EventItem -> event.title.contains(searchQuery.value, ignoreCase = true) }
                 // Indices match tabTitles order: 0 is upcoming, 1 is previous; any other value
                 // shows no list.
                 when (selectedTab.value) {
                     0 -> {
                         LazyColumn {
-                            // The search query is not applied here; both lists show every event
-                            // they hold.
-                            items(events?.upcoming.orEmpty()) { event ->
+                            items(events?.upcoming.orEmpty().filter(matches)) { event ->
                                 EventWithSponsorsCard(
                                     event = event,
                                     viewModel = viewModel,
@@ -146,7 +146,7 @@ fun EventScreen(context: Context, viewModel: MainViewModel, navController: NavCo
 
                     1 -> {
                         LazyColumn {
-                            items(events?.previous.orEmpty()) { event ->
+                            items(events?.previous.orEmpty().filter(matches)) { event ->
                                 EventWithSponsorsCard(
                                     event = event,
                                     viewModel = viewModel,

@@ -71,7 +71,7 @@ class EventsListLambda(
                     }
                 }
             }
-            // Same as kind 0 but reads the previous list and builds PreviousEventItem rows.
+            // Same as kind 0 but reads the previous list and builds EventWithSponsorsAltItem rows.
             1 -> {
                 val scope = p1 as LazyListScope
                 val events = selectedEvent as Events?

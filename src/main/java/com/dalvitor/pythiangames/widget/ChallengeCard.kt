@@ -1,8 +1,5 @@
 package com.dalvitor.pythiangames.widget
 
-import com.dalvitor.pythiangames.screens.StartActivityOrUrlAction
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 import android.content.Context
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -67,7 +64,7 @@ fun detailIconItem(label: String, value: String, asset: ImageVector, onClick: ((
                 style = MaterialTheme.typography.titleSmall
             )
             // The gaps are 3 dp under the label and 6 dp after the value, the same spacing
-            // DetailItem uses, so both kinds of item line up when mixed.
+            // detailItem uses, so both kinds of item line up when mixed.
             Spacer(modifier = Modifier.height(3.dp))
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -94,7 +91,7 @@ fun detailIconItem(label: String, value: String, asset: ImageVector, onClick: ((
 
 @Composable
 fun detailItem(label: String, value: String) {
-    // Same blank rule as DetailIconItem. There is no container here, so the texts and spacers are
+    // Same blank rule as detailIconItem. There is no container here, so the texts and spacers are
     // placed straight into the caller's layout.
     if (value.isNotBlank()) {
         Text(
@@ -305,14 +302,10 @@ fun SweepableEventCarousel(
 }
 
 /**
- * Start on a challenge card: a challenge that has ended opens the certificates, otherwise the run
- * counter opens with the challenge's extras (UrlOrCounterLauncher).
+ * Start on a challenge card: the run counter opens with the challenge's extras (UrlOrCounterLauncher).
  */
 fun startLocationService(context: Context, event: YourChallengeItem) {
-    val ended = runCatching {
-        LocalDate.parse(event.endGameDate, DateTimeFormatter.ofPattern("dd-MM-yyyy")).isBefore(LocalDate.now())
-    }.getOrDefault(false)
-    if (ended) StartActivityOrUrlAction(context, 3)() else UrlOrCounterLauncher(context, event)()
+    UrlOrCounterLauncher(context, event)()
 }
 
 fun launchCustomTabUrl(context: Context, url: String) {

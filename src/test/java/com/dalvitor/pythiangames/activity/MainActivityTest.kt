@@ -107,13 +107,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun drawerOffersLoginAndRegisterWhenLoggedOut() {
+    fun drawerOffersLoginRegisterAndDemoRunsWhenLoggedOut() {
         start()
         openDrawer()
-        drawerClick("Register")
-        assertEquals(LoginActivity::class.java.name, opened().component?.className)
         drawerClick("Login")
+        assertEquals(LoginActivity::class.java.name, opened().component?.className)
+        drawerClick("Register")
         assertEquals("https://enroll.sample.example/auth/signup", opened().dataString)
+        drawerClick("Demo Run")
+        assertEquals(DemoRunActivity::class.java.name, opened().component?.className)
     }
 
     @Test

@@ -6,12 +6,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dalvitor.pythiangames.TestBackend
@@ -66,6 +68,18 @@ class EventScreenTest {
         compose.mainClock.advanceTimeBy(4000)
         waitFor(hasContentDescription("Metro Mart"))
         waitFor(hasContentDescription("Hide Sponsors"))
+    }
+
+    @Test
+    fun searchKeepsTheEventsWhoseTitleHoldsTheQuery() {
+        TestBackend.stub
+        openEvents()
+        waitFor(hasText("City Marathon"))
+        compose.onNode(hasSetTextAction()).performTextInput("NIGHT")
+        waitFor(hasText("Night Run"))
+        assertEquals(0, compose.onAllNodes(hasText("City Marathon")).fetchSemanticsNodes().size)
+        tap(hasText("Previous"))
+        assertEquals(0, compose.onAllNodes(hasText("Winter Dash")).fetchSemanticsNodes().size)
     }
 
     @Test

@@ -283,10 +283,10 @@ class MainViewModel @Inject constructor(
         notificationId: Int,
         authorization: String,
         context: Context,
-        action : Int
+        userId : Int
     ) {
         viewModelScope.launch {
-            markNotification(context,this@MainViewModel,notificationId,authorization,action)
+            markNotification(context,this@MainViewModel,notificationId,authorization,userId)
         }
     }
 
@@ -770,12 +770,12 @@ suspend fun pushUnpushedFcmToken(context: Context, viewModel: MainViewModel, for
     }
 }
 
-suspend fun markNotification(context: Context, viewModel: MainViewModel, notificationId: Int, authorization: String, action: Int): Unit = with(viewModel) {
+suspend fun markNotification(context: Context, viewModel: MainViewModel, notificationId: Int, authorization: String, userId: Int): Unit = with(viewModel) {
     if (!NetworkUtils.isNetworkAvailable(context)) {
         markNotificationState = MarkNotificationState.Error("No internet connection")
         return
     }
-    val request = NotificationReadRequest("YOUR_MARK_NOTIFICATION_API_KEY", 0, "Bearer $authorization", notificationId, "application/json")
+    val request = NotificationReadRequest("YOUR_MARK_NOTIFICATION_API_KEY", userId, "Bearer $authorization", notificationId, "application/json")
     markNotificationState = when (val r = repository.markNotificationRead(request)) {
         is ApiResponse.Success -> if (r.value.status == 1) MarkNotificationState.Success(r.value.message) else MarkNotificationState.Error(r.value.message)
         is ApiResponse.Failure -> {
