@@ -66,7 +66,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped the holder because the application had no component.
         if (savedStateHandleHolder != null) {

@@ -1,8 +1,15 @@
 package com.dalvitor.pythiangames.activity
 
+import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.ServiceConnection
 import android.Manifest
 import android.app.AlertDialog
+import android.location.Location
+import android.os.IBinder
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -18,12 +25,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.core.content.ContextCompat
 import com.dalvitor.pythiangames.data.imterfaces.LocalUserDataSource
 import com.dalvitor.pythiangames.data.modal.AppUpdateState
 import com.dalvitor.pythiangames.data.modal.LoginData
 import com.dalvitor.pythiangames.data.modal.UpdateResponse
+import com.dalvitor.pythiangames.service.GpsTrackingService
+import com.dalvitor.pythiangames.service.ServiceCallback
 import com.dalvitor.pythiangames.utils.LocationUtils
 import com.dalvitor.pythiangames.utils.bottomNavItems
+import com.dalvitor.pythiangames.utils.isGpsServiceRunning
+import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -249,10 +261,11 @@ fun MyTopBarSettings(navController: NavHostController) {
 
 /**
  * The app's main screen: top bar, drawer, bottom bar, dialogs and the NavHost of its routes
- * (MainActivityOnCreateContent).
+ * (MainActivityOnCreateContent). While a run goes on it is bound to the GPS service, whose events
+ * feed the home screen's run card.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(), ServiceCallback {
     @Inject
     lateinit var localDataSource: LocalUserDataSource
 
@@ -285,11 +298,71 @@ class MainActivity : Hilt_MainActivity() {
         checkLocationStatus()
     }
 
+    private var isBound = false
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
+            val gpsService = (service as GpsTrackingService.LocalBinder).getService()
+            isBound = true
+            gpsService.callback = this@MainActivity
+            isServiceRunningState.value = true
+            isTrackingState.value = gpsService.isTimerRunning.value
+            sessionTextState.value = "Started at ${gpsService.startTimeText.value}"
+        }
+
+        override fun onServiceDisconnected(arg0: ComponentName?) {
+            isBound = false
+        }
+    }
+
+    /** The service's broadcast when it stops: the run card goes and the challenges reload. */
+    private val stoppedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            MainActivityResetRunnable(this@MainActivity, 0).run()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainViewModel.init()
+        ContextCompat.registerReceiver(
+            this, stoppedReceiver, IntentFilter("com.dalvitor.pythaingames.service.STOPPED"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
         setContent { MainActivityOnCreateContent(this)() }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(stoppedReceiver)
+    }
+
+    /** Joins a run that is going on, as CounterActivity does, while this screen is visible. */
+    override fun onStart() {
+        super.onStart()
+        if (isGpsServiceRunning(this)) bindService(Intent(this, GpsTrackingService::class.java), serviceConnection, 0)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (isBound) {
+            unbindService(serviceConnection)
+            isBound = false
+        }
+    }
+
+    /** The service's events, posted on the UI thread: time left, progress, and the run's end. */
+    override fun onError(type: String, message: String?) {
+        when (type) {
+            "timer_tick" -> runOnUiThread(MainActivityTextRunnable(this, message))
+            "percent_changed" -> runOnUiThread(MainActivityTextRunnable(message, this))
+            "timer_complete" -> runOnUiThread(MainActivityResetRunnable(this, 1))
+            "service_destroyed" -> runOnUiThread(MainActivityResetRunnable(this, 2))
+        }
+    }
+
+    override fun onLocationUpdated(location: Location) {}
+
+    override fun onItemsLoaded(items: List<LatLng>?) {}
 
     /**
      * Asks for the permissions a run needs that are not granted yet (ItemsClickListener requests

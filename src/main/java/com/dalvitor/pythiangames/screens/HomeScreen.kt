@@ -86,7 +86,7 @@ fun HomeScreen(
 }
 
 /**
- * The run in progress: its time left, the session text and how much of the target is done.
+ * The run in progress: its time left, the session text and how much of the target is done (0 to 1).
  */
 @Composable
 fun MarathonProgressCard(timer: String, session: String, progress: Float, context: Context) {
@@ -95,7 +95,7 @@ fun MarathonProgressCard(timer: String, session: String, progress: Float, contex
             Text("Run in progress", style = MaterialTheme.typography.titleMedium)
             Text("Time left: $timer")
             if (session.isNotEmpty()) Text(session)
-            LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth())
+            LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
         }
     }
 }

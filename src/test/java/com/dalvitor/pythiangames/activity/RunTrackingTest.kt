@@ -1,5 +1,6 @@
 package com.dalvitor.pythiangames.activity
 
+import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -8,6 +9,8 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.LocationManager
 import android.os.Looper
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -78,14 +81,10 @@ class RunTrackingTest {
         compose.waitForIdle()
     }
 
-    @Test
-    fun runCountsTheTrackSavesItAndPushesItWhenTheTargetIsMet() {
-        loginAs("runner", "secret123")
-        val (scenario, service) = launch(counterIntent("yes"))
-        val track = TrackPlayer.track()
-        // The first fix counts as the start once the service has run one location interval.
+    /** The first fix counts as the start once the service has run one location interval; then the slider starts the run. */
+    private fun startRun(scenario: ActivityScenario<CounterActivity>, service: GpsTrackingService) {
         awaitMain {
-            TrackPlayer.deliver(track[0])
+            TrackPlayer.deliver(TrackPlayer.track()[0])
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             var pending = true
             scenario.onActivity { pending = it.getLocationPending() }
@@ -93,13 +92,24 @@ class RunTrackingTest {
         }
         slide("Slide to confirm")
         compose.waitUntil(10_000) { service.isTimerRunning.value }
-        for (point in track.drop(1)) {
+    }
+
+    private fun walk(points: List<android.location.Location>) {
+        for (point in points) {
             step()
             TrackPlayer.deliver(point)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             // Fixes come seconds apart on a walk: the service's own writes finish between them.
             Thread.sleep(300)
         }
+    }
+
+    @Test
+    fun runCountsTheTrackSavesItAndPushesItWhenTheTargetIsMet() {
+        loginAs("runner", "secret123")
+        val (scenario, service) = launch(counterIntent("yes"))
+        startRun(scenario, service)
+        walk(TrackPlayer.track().drop(1))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(service.distanceMeters.intValue >= 50)
         // The target is met: the service pushes the saved rows to the stand-in and stops itself.
@@ -110,8 +120,34 @@ class RunTrackingTest {
         // The run's end shows its distance; closing it leaves for the main screen.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Run complete")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Close").performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val menu = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, menu.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, menu.flags)
         scenario.close()
+    }
+
+    @Test
+    fun homeShowsTheRunInProgressUntilItEnds() {
+        loginAs("runner", "secret123")
+        val (counter, service) = launch(counterIntent("yes"))
+        startRun(counter, service)
+        // Back to the main screen while the run goes on: Android reports the service as running.
+        counter.close()
+        val running = ActivityManager.RunningServiceInfo().apply { this.service = ComponentName(app, GpsTrackingService::class.java) }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(running))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Time left: 0:09:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            walk(TrackPlayer.track().subList(1, 2))
+            val progress = service.distanceMeters.intValue / 50f
+            assertTrue(progress in 0.1f..0.9f)
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(progress, 0f..1f))).fetchSemanticsNodes().isNotEmpty()
+            }
+            // The target is met: the run ends and its card goes.
+            walk(TrackPlayer.track().subList(2, 4))
+            awaitMain { shadowOf(service).isStoppedBySelf }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Run in progress")).fetchSemanticsNodes().isEmpty() }
+        }
     }
 
     @Test
