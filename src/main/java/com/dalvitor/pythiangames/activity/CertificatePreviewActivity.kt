@@ -103,6 +103,8 @@ fun CertificatePreviewScreen(modifier: Modifier, type: String, link: String, cer
     val isImage = link.startsWith("data:")
     val pdfFile = remember(link) { mutableStateOf<File?>(null) }
     val bitmap = remember(link) { mutableStateOf(if (isImage) decodeBase64Bitmap(link) else null) }
+    // A PDF loads until its first page is rendered or the download or the render fails.
+    val isLoading = remember(link) { mutableStateOf(!isImage) }
     if (!isImage) {
         LaunchedEffect(link) {
             withContext(Dispatchers.IO) {
@@ -112,6 +114,7 @@ fun CertificatePreviewScreen(modifier: Modifier, type: String, link: String, cer
                     pdfFile.value = file
                     bitmap.value = firstPdfPage(file)
                 }
+                isLoading.value = false
             }
         }
     }
@@ -122,7 +125,7 @@ fun CertificatePreviewScreen(modifier: Modifier, type: String, link: String, cer
             contentAlignment = Alignment.Center
         ) {
             val image = bitmap.value
-            if (image == null) Text(if (isImage) "The certificate can't be shown" else "Loading certificate")
+            if (image == null) Text(if (isLoading.value) "Loading certificate" else "The certificate can't be shown")
             else Image(
                 image.asImageBitmap(), contentDescription = "Certificate",
                 modifier = Modifier.graphicsLayer(scaleX = scale.value, scaleY = scale.value, translationX = offsetX.value, translationY = offsetY.value)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Environment
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -74,6 +75,16 @@ class CertificatesTest {
                 File(downloads(), "downloaded_file.pdf").exists()
             }
             assertTrue(File(downloads(), "downloaded_file.pdf").readText().startsWith("%PDF"))
+            // Its first page shows.
+            waitFor(hasContentDescription("Certificate"))
+        }
+    }
+
+    @Test
+    fun certificateThatCantBeFetchedSaysSo() {
+        TestBackend.stub
+        ActivityScenario.launch<CertificatePreviewActivity>(preview("PDF", TestBackend.stub.url() + "certificates/missing.pdf")).use {
+            waitFor(hasText("The certificate can't be shown"))
         }
     }
 }
