@@ -47,8 +47,8 @@ class ActivityAction(
                     showStopDialog.value = true
                 } else {
                     activity.stopTracking(true)
+                    activity.finish()
                 }
-                activity.finish()
             }
             3 -> {
                 val context = extra as Context

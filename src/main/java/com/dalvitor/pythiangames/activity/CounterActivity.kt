@@ -167,18 +167,20 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
     override fun onDestroy() {
         super.onDestroy()
         // Once tracking has started, the service keeps running and its progress is kept after this
-        // screen is destroyed. Only an unstarted session is torn down and its progress deleted.
-        if (!isTimerStarted.value) {
+        // screen is destroyed. Only an unstarted session is torn down and its progress deleted,
+        // whether or not onStop has already unbound; a configuration change keeps it for the new
+        // screen.
+        if (!isTimerStarted.value && !isChangingConfigurations) {
             if (isBound) {
                 // Cleared before unbinding so the service makes no further callbacks into a
                 // destroyed activity.
                 gpsService?.callback = null
                 unbindService(serviceConnection)
                 isBound = false
-                stopService(svcIntent)
-                //clear the progress here since the timer is not started
-                viewModel.deleteProgress(marathonEventId.value.toIntOrNull() ?: 0)
             }
+            stopService(svcIntent)
+            //clear the progress here since the timer is not started
+            viewModel.deleteProgress(marathonEventId.value.toIntOrNull() ?: 0)
         }
     }
 
@@ -201,6 +203,9 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
     override fun onStop() {
         super.onStop()
         if (isBound) {
+            // The service stops calling back into this screen until onStart binds it again, unless
+            // another screen has taken its callback since.
+            if (gpsService?.callback === this) gpsService?.callback = null
             unbindService(serviceConnection)
             isBound = false
         }

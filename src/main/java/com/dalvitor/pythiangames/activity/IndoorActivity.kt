@@ -156,8 +156,9 @@ class IndoorActivity : ComponentActivity(), SensorEventListener {
 
         }.build()
 
-        // A new callback is built on each call and replaces the field, so the field always refers
-        // to the most recently registered callback.
+        // A new callback is built on each call and replaces the field, so the one registered before
+        // is removed first: only the callback in the field gets fixes, and onPause removes it.
+        if (::locationCallback.isInitialized) locationClient.removeLocationUpdates(locationCallback)
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 for (location in result.locations) {

@@ -63,13 +63,18 @@ class LogoutClickAction(val first: Any, val second: Any, val third: Any, val kin
                 }
             }
             2 -> {
-                val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                val extension = (third as String).lowercase(Locale.ROOT)
-                // The name is fixed, so overwrite=true replaces any earlier download. Failures
-                // here are not caught.
-                val target = File(downloadsDir, "downloaded_file.$extension")
-                (second as File).copyTo(target, true)
-                Toast.makeText(first as Context, "File saved to Downloads", Toast.LENGTH_SHORT).show()
+                try {
+                    val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                    val extension = (third as String).lowercase(Locale.ROOT)
+                    // The name is fixed, so overwrite=true replaces any earlier download. A failed
+                    // copy is reported, as a failed image save is above.
+                    val target = File(downloadsDir, "downloaded_file.$extension")
+                    (second as File).copyTo(target, true)
+                    Toast.makeText(first as Context, "File saved to Downloads", Toast.LENGTH_SHORT).show()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Toast.makeText(first as Context, "Failed to save file", Toast.LENGTH_SHORT).show()
+                }
             }
             3 -> {
                 val activity = first as MainActivity

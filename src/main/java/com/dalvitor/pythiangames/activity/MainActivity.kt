@@ -299,10 +299,12 @@ class MainActivity : Hilt_MainActivity(), ServiceCallback {
     }
 
     private var isBound = false
+    private var gpsService: GpsTrackingService? = null
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             val gpsService = (service as GpsTrackingService.LocalBinder).getService()
+            this@MainActivity.gpsService = gpsService
             isBound = true
             gpsService.callback = this@MainActivity
             isServiceRunningState.value = true
@@ -345,6 +347,8 @@ class MainActivity : Hilt_MainActivity(), ServiceCallback {
     override fun onStop() {
         super.onStop()
         if (isBound) {
+            // As in CounterActivity: no callbacks into this screen until onStart binds it again.
+            if (gpsService?.callback === this) gpsService?.callback = null
             unbindService(serviceConnection)
             isBound = false
         }

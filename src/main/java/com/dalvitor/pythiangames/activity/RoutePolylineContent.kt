@@ -21,7 +21,7 @@ internal class RoutePolylineContent(private val activity: CounterActivity) :
                     activity.routePoints.value,
                     color = Color.Blue
                 )
-                // The marker labelled as the start sits on the last route point, not the first.
+                // The service puts each new point at the front, so the last point is the start.
                 val start = activity.routePoints.value.last()
                 Marker(
                     state = MarkerState(position = start),

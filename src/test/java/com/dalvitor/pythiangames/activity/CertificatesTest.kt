@@ -77,6 +77,10 @@ class CertificatesTest {
             assertTrue(File(downloads(), "downloaded_file.pdf").readText().startsWith("%PDF"))
             // Its first page shows.
             waitFor(hasContentDescription("Certificate"))
+            // Once the downloaded copy is gone, saving says it failed.
+            File(app.cacheDir, "certificate.pdf").delete()
+            compose.onNodeWithText("Download").performClick()
+            assertEquals("Failed to save file", ShadowToast.getTextOfLatestToast())
         }
     }
 

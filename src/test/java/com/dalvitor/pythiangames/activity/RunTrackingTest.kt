@@ -10,6 +10,7 @@ import android.hardware.SensorManager
 import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -133,6 +134,7 @@ class RunTrackingTest {
         startRun(counter, service)
         // Back to the main screen while the run goes on: Android reports the service as running.
         counter.close()
+        assertEquals(null, service.callback)
         val running = ActivityManager.RunningServiceInfo().apply { this.service = ComponentName(app, GpsTrackingService::class.java) }
         shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(running))
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -166,6 +168,14 @@ class RunTrackingTest {
         compose.onNodeWithText("Exit").performClick()
         scenario.onActivity { assertTrue((it as android.app.Activity).isFinishing) }
         scenario.close()
+    }
+
+    @Test
+    fun leavingBeforeTheStartStopsTheService() {
+        loginAs("runner", "secret123")
+        val (scenario, _) = launch(counterIntent("no"))
+        scenario.close()
+        assertEquals(GpsTrackingService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
     @Test
@@ -221,6 +231,9 @@ class RunTrackingTest {
             compose.onNodeWithText("Speed: 2.5 m/s").assertExists()
             compose.onNodeWithText("Stop").performClick()
             compose.onNodeWithText("Start Run").assertExists()
+            // Paused, the screen gets no more fixes.
+            it.moveToState(Lifecycle.State.STARTED)
+            assertEquals(0, TrackPlayer.callbacks.size)
         }
     }
 
