@@ -85,6 +85,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
     private val _activityName = mutableStateOf("")
 
     private val _currentDistanceMeters = mutableIntStateOf(0)
+    private var exactDistanceMeters = 0.0
     private val _progressPercent = mutableFloatStateOf(0f)
     private val _isTimerRunning = mutableStateOf(false)
 
@@ -251,9 +252,10 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                                 ))
                             val c = 2 * atan2(sqrt(a), sqrt(1 - a))
 
-                            // toInt truncates, so any segment shorter than 1 m adds 0; with
-                            // frequent fixes, small steps are dropped and not carried over.
-                            val deltaDistance = (6371000 * c).toInt() // Earth radius in meters, rounded to integer
+                            // The exact sum is kept apart and the whole meters are counted from
+                            // it, so the parts of a meter of each segment carry over to the next.
+                            exactDistanceMeters += 6371000 * c // Earth radius in meters
+                            val deltaDistance = exactDistanceMeters.toInt() - _currentDistanceMeters.intValue
 
                             // This holds only when deltaDistance is non-zero, so the flag means at
                             // least one whole meter was added.
@@ -355,8 +357,8 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                 .setOngoing(true)
                 .build()
 
-            // Notification id 1 is shared with the timer notification and the completion notice,
-            // so each one replaces the last.
+            // Notification id 1 is shared with the timer notification, so each one replaces the
+            // last; the completion notice has its own id.
             startForeground(1, notification)
         }
 
@@ -395,7 +397,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
     fun startCountdownTimer() {
 
         // Clear previous saved locations from DB before starting
-        scope.launch {
+        val clear = scope.launch {
             // The clear is launched before the zero-duration check, so old points are removed even
             // when no timer starts.
             repository.clearProgress(_eventId.intValue)
@@ -405,6 +407,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
         if (durationMillis==0L) return
 
         _currentDistanceMeters.intValue = 0
+        exactDistanceMeters = 0.0
 
         // Steps taken before the timer starts are ignored by the step check in the location
         // callback.
@@ -426,6 +429,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
         // callback are never stored either.
         if (!_isDemoRun.value){
         CoroutineScope(Dispatchers.IO).launch {
+            clear.join() // the clear goes first, so it can't delete the start record
             repository.saveProgress(saveStart)
         }
             _locationSaved.value = true
@@ -545,8 +549,9 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Id 1 replaces the ongoing tracking notification with the completion notice.
-        notificationManager.notify(1, builder.build())
+        // Not id 1: the ongoing tracking notification goes with the service when it stops, and the
+        // completion notice stays.
+        notificationManager.notify(2, builder.build())
     }
 
 
@@ -561,18 +566,18 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     /**
-     * Demo runs never upload. The work runs on scope without waiting, so callers get no result and
-     * no exception from it.
+     * Demo runs never upload. Callers wait for the upload, so stopping after it can't cancel it, and
+     * its exceptions reach them.
      */
-    private fun pushProgress() {
+    private suspend fun pushProgress() {
         if (_isDemoRun.value)
         {
             return
         }
 
-        scope.launch {
+        withContext(Dispatchers.IO) {
 
-            // The !! below throws inside the launched job when nothing is stored locally.
+            // The !! below throws to the caller when nothing is stored locally.
             val saved = localDataSource.load()
 
             val allProgress = repository.getAllProgress()
@@ -599,11 +604,13 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                     is ApiResponse.Failure -> {
                         val errorMessage = response.message ?: "Failed to push progress"
                         Log.e("MarathonService", "Failed to push progress: ${response.message}")
-                        Toast.makeText(
-                            applicationContext, // Use Application context
-                            errorMessage,
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        withContext(Dispatchers.Main) {
+                            Toast.makeText(
+                                applicationContext, // Use Application context
+                                errorMessage,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     }
 
                     is ApiResponse.Exception -> {
@@ -613,11 +620,13 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                             "MarathonService",
                             "Exception occurred: ${response.exception}"
                         )
-                        Toast.makeText(
-                            applicationContext, // Use Application context
-                            errorMessage,
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        withContext(Dispatchers.Main) {
+                            Toast.makeText(
+                                applicationContext, // Use Application context
+                                errorMessage,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     }
 
                     else -> {

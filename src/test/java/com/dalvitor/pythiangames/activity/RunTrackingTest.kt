@@ -24,6 +24,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dalvitor.pythiangames.TestBackend
 import com.dalvitor.pythiangames.awaitMain
+import com.dalvitor.pythiangames.keepLogin
 import com.dalvitor.pythiangames.loginAs
 import com.dalvitor.pythiangames.service.GpsTrackingService
 import location.ShadowLocationServices
@@ -124,6 +125,29 @@ class RunTrackingTest {
         val menu = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, menu.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, menu.flags)
+        scenario.close()
+    }
+
+    @Test
+    fun partsOfAMeterAddUpAlongTheRun() {
+        loginAs("runner", "secret123")
+        val (scenario, service) = launch(counterIntent("yes"))
+        startRun(scenario, service)
+        // Four fixes 1.5 m apart make 6 m, not four whole meters.
+        val start = TrackPlayer.track()[0]
+        walk((1..4).map { i -> android.location.Location(start).apply { latitude += i * 0.0000135 } })
+        assertEquals(6, service.distanceMeters.intValue)
+        scenario.close()
+    }
+
+    @Test
+    fun failedUploadAtTheEndIsReported() {
+        val login = loginAs("runner", "secret123")
+        val (scenario, service) = launch(counterIntent("yes"))
+        startRun(scenario, service)
+        keepLogin(login.copy(access_token = "expired"))
+        walk(TrackPlayer.track().drop(1))
+        awaitMain { ShadowToast.getTextOfLatestToast()?.contains("Session expired") == true }
         scenario.close()
     }
 
