@@ -1,6 +1,7 @@
 package com.dalvitor.pythiangames.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.dalvitor.pythiangames.data.modal.MarathonProgress
 import com.dalvitor.pythiangames.data.modal.MarathonRepoModule
@@ -32,6 +33,19 @@ class MarathonDatabaseTest {
         assertEquals(listOf(12), dao.getAllProgress().map { it.eventid })
         dao.clearAll()
         assertEquals(0, dao.getAllProgress().size)
+    }
+
+    @Test
+    fun aVersion1DatabaseKeepsItsProgressAndGainsTheTokenTable() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("marathon_db").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE `marathon_progress` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `eventid` INTEGER NOT NULL, `activityid` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `timestamp` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `speed` REAL NOT NULL)")
+            it.execSQL("INSERT INTO marathon_progress (eventid, activityid, latitude, longitude, timestamp, distance, speed) VALUES (?, ?, ?, ?, ?, ?, ?)", arrayOf<Any>(11, 1, 12.9, 77.5, 1000, 40, 2.5))
+            it.version = 1
+        }
+        assertEquals(listOf(40), module.provideMarathonProgressDao(database).getAllProgress().map { it.distance })
+        module.provideFcmTokenDao(database).insertToken(FcmTokenEntity(0, "token-a", "Pixel", "device-1"))
+        assertEquals("token-a", module.provideFcmTokenDao(database).getLastToken()!!.token)
     }
 
     @Test

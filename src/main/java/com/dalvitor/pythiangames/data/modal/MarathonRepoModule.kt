@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.work.WorkManager
-import androidx.work.impl.Migration_1_2
 
 import com.dalvitor.pythiangames.core.network.ApiInterface
 import com.dalvitor.pythiangames.core.network.DevClient
@@ -19,6 +18,7 @@ import com.dalvitor.pythiangames.data.imterfaces.UserDataSerializer
 import com.dalvitor.pythiangames.database.FcmTokenDao
 import com.dalvitor.pythiangames.database.MarathonDatabase
 import com.dalvitor.pythiangames.database.MarathonProgressDao
+import com.dalvitor.pythiangames.database.Migration_1_2
 
 import dagger.Module
 import dagger.Provides
