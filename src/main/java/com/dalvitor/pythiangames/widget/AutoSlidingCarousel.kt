@@ -53,9 +53,9 @@ fun AutoSlidingCarousel(viewModel: MainViewModel,
             val originalItems = globalSponsorsState.sponsorsList ?: emptyList()
             if (originalItems?.isNotEmpty() == true) {
                 // Three copies of the list let the row scroll forward past the middle copy and
-                // then jump back to it without a visible change. The list is remembered without a
-                // key, so a new sponsors list keeps the old copies.
-                val repeatedItems = remember { originalItems + originalItems + originalItems }
+                // then jump back to it without a visible change. The copies are remembered per
+                // list, so a new sponsors list is shown in place of the old one.
+                val repeatedItems = remember(originalItems) { originalItems + originalItems + originalItems }
                 // This is the index of the first item of the middle copy.
                 val middleIndex = originalItems.size
 

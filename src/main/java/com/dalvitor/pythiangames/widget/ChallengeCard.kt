@@ -79,7 +79,7 @@ fun detailIconItem(label: String, value: String, asset: ImageVector, onClick: ((
                 )
                 Icon(
                     imageVector = asset,
-                    contentDescription = "Email",
+                    contentDescription = label,
                     tint = Color.Gray
                 )
 
