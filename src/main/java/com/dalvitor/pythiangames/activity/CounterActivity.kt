@@ -220,8 +220,8 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
      * Event names and their message payloads come from the service as strings. Names that are not
      * listed are ignored.
      */
-    override fun onError(error: String, message: String?) {
-        when (error) {
+    override fun onEvent(type: String, message: String?) {
+        when (type) {
             "location_acquired" -> {
                 isLocationPending.value = false
             }
@@ -258,8 +258,6 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
             }
 
             "service_destroyed" -> {
-                if (error.equals("service_destroyed")) {
-                }
             }
 
         }
@@ -269,7 +267,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
         currentLatLng.value = LatLng(location.latitude, location.longitude)
     }
 
-    override fun onItemsLoaded(paths: List<LatLng>?) {
+    override fun onRouteUpdated(paths: List<LatLng>?) {
         // A null list leaves the current route as it is, while an empty list clears it.
         paths?.let {
             routePoints.value = it

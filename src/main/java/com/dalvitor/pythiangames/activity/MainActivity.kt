@@ -355,7 +355,7 @@ class MainActivity : Hilt_MainActivity(), ServiceCallback {
     }
 
     /** The service's events, posted on the UI thread: time left, progress, and the run's end. */
-    override fun onError(type: String, message: String?) {
+    override fun onEvent(type: String, message: String?) {
         when (type) {
             "timer_tick" -> runOnUiThread(MainActivityTextRunnable(this, message))
             "percent_changed" -> runOnUiThread(MainActivityTextRunnable(message, this))
@@ -366,7 +366,7 @@ class MainActivity : Hilt_MainActivity(), ServiceCallback {
 
     override fun onLocationUpdated(location: Location) {}
 
-    override fun onItemsLoaded(items: List<LatLng>?) {}
+    override fun onRouteUpdated(route: List<LatLng>?) {}
 
     /**
      * Asks for the permissions a run needs that are not granted yet (ItemsClickListener requests

@@ -153,8 +153,8 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
 
-        val sharedData = intent?.getStringExtra("mEventID")
-        val intResult: Int? = sharedData?.toInt()
+        val eventIdText = intent?.getStringExtra("mEventID")
+        val eventId: Int? = eventIdText?.toInt()
 
         // Setup runs once per started service; later start commands only refresh the extras below.
         if (!isStarted) {
@@ -194,7 +194,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                         // Each new point is put at the front, so the route list runs newest first;
                         // a null list stays null and gets no points.
                         _routePoints.value = _routePoints.value?.let { listOf(LatLng(loc.latitude, loc.longitude)) + it }
-                        callback?.onItemsLoaded(_routePoints.value)
+                        callback?.onRouteUpdated(_routePoints.value)
                     }
 
                     _speed.floatValue = loc.speed
@@ -206,7 +206,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                    if (System.currentTimeMillis() - _serviceStartTime >= _locationIntervalMs.longValue) {
                         if (_startLocation == null) {
                             _startLocation = loc
-                            callback?.onError("location_acquired","true")
+                            callback?.onEvent("location_acquired","true")
 
 
                             Log.d("MarathonService", "Location acquired")
@@ -221,7 +221,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                         loc.isFromMockProvider
                     }
 
-                    callback?.onError("location_isMock",isMock.toString())
+                    callback?.onEvent("location_isMock",isMock.toString())
 
                     Log.d("MarathonService", "Mock Location: $isMock")
 
@@ -257,9 +257,8 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                             exactDistanceMeters += 6371000 * c // Earth radius in meters
                             val deltaDistance = exactDistanceMeters.toInt() - _currentDistanceMeters.intValue
 
-                            // This holds only when deltaDistance is non-zero, so the flag means at
-                            // least one whole meter was added.
-                            if (_currentDistanceMeters.intValue != _currentDistanceMeters.intValue+deltaDistance)
+                            // The flag means at least one whole meter was added.
+                            if (deltaDistance != 0)
                             {
                                 distanceChanged = true
                             }
@@ -269,7 +268,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
 
 
                             // Always sent callback after distance updated
-                            callback?.onError("location_received",_currentDistanceMeters.intValue.toString())
+                            callback?.onEvent("location_received",_currentDistanceMeters.intValue.toString())
 
                             Log.d("MarathonService", "Distance: ${_currentDistanceMeters.intValue}")
 
@@ -281,7 +280,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                                 // is capped at 1.
                                 _progressPercent.floatValue = (progress.toFloat() / _targetDistance.intValue).coerceIn(0f, 1f)
 
-                                callback?.onError("percent_changed",_progressPercent.floatValue.toString())
+                                callback?.onEvent("percent_changed",_progressPercent.floatValue.toString())
                                 Log.d("MarathonService", "Distance percent: ${_progressPercent.floatValue}")
                             }
 
@@ -308,7 +307,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                             // With a target of 0, any counted fix meets this at once.
                             if (_currentDistanceMeters.intValue >= _targetDistance.intValue ) {
                                 _timeRemaining.value = "00:00"
-                                callback?.onError("timer_complete","inTimeComplete")
+                                callback?.onEvent("timer_complete","inTimeComplete")
                                 Log.d("MarathonService", "Timer completed")
 
                                 showCompleteNotification()
@@ -372,18 +371,16 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
         _activityId.intValue = intent?.getStringExtra("mActivityID")?.toInt() ?: 0
 
 
-        _eventId.intValue = intResult ?: 0
+        _eventId.intValue = eventId ?: 0
 
         // mTime is taken in seconds; for example, "600" gives 600,000 ms, and a missing or bad
         // value gives 0.
-        durationMillis = if (_targetTime.intValue != null) {
-           _targetTime.intValue * 1000L
-        } else{0}
+        durationMillis = _targetTime.intValue * 1000L
 
         // Only "true", in any letter case, turns demo mode on; a missing extra means false.
         _isDemoRun.value = intent?.getStringExtra("mDemoRun").toBoolean()
 
-        callback?.onError("service_started","true")
+        callback?.onEvent("service_started","true")
         Log.d("MarathonService","Service started or updated")
 
         // START_STICKY asks the system to restart the service if it is killed, and a restart can
@@ -412,7 +409,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
         // Steps taken before the timer starts are ignored by the step check in the location
         // callback.
         lastStepCount.floatValue = stepCount.floatValue // Store the current step count
-        callback?.onError("timer_started","true")
+        callback?.onEvent("timer_started","true")
         Log.d("MarathonService","Timer started")
 
         val saveStart = MarathonProgress (
@@ -472,7 +469,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                 _timeRemaining.value = String.format("%d:%02d:%02d", hours, minutes, seconds)
 
 
-                callback?.onError("timer_tick",_timeRemaining.value)
+                callback?.onEvent("timer_tick",_timeRemaining.value)
                 Log.d("MarathonService","Time remaining: ${_timeRemaining.value}")
 
 
@@ -524,7 +521,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
             //Timer complete
             if (isActive) {
                 _timeRemaining.value = "00:00"
-                callback?.onError("timer_complete", null)
+                callback?.onEvent("timer_complete", null)
                 Log.d("MarathonService","Timer completed")
 
                 showCompleteNotification()
@@ -654,7 +651,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
 
         isStarted = false
 
-        callback?.onError("service_destroyed","true")
+        callback?.onEvent("service_destroyed","true")
         Log.d("MarathonService","Service destroyed")
 
 

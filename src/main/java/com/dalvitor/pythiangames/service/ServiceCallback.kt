@@ -4,11 +4,11 @@ import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * Lets a service send loaded items, location changes and errors back to its caller.
+ * Lets the GPS service send its route, location changes and named run events back to a bound screen.
  */
 interface ServiceCallback {
-    fun onItemsLoaded(items: List<LatLng>?)
+    fun onRouteUpdated(route: List<LatLng>?)
     fun onLocationUpdated(location: Location)
-    fun onError(type: String, message: String?)
+    fun onEvent(type: String, message: String?)
 
 }
