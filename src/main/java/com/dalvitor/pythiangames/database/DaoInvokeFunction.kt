@@ -6,8 +6,8 @@ import com.dalvitor.pythiangames.data.modal.MarathonProgress
 // Shared body for the FCM token insert and the marathon progress insert, chosen by kind
 class DaoInvokeFunction(
     val kind: Int,
-    val `$receiver`: Any,
-    val `$data`: Any
+    val dao: Any,
+    val entity: Any
 ) : (Any?) -> Any {
     /**
      * The casts must match kind: 0 needs a FcmTokenDao_Impl and FcmTokenEntity, else a
@@ -19,15 +19,15 @@ class DaoInvokeFunction(
                 val connection = argument as SQLiteConnection
                 // Inserts run on the connection passed in, so they join whatever transaction that
                 // connection holds.
-                val adapter = (`$receiver` as FcmTokenDao_Impl).__insertAdapter
-                adapter.insert(connection, `$data` as FcmTokenEntity)
+                val adapter = (dao as FcmTokenDao_Impl).__insertAdapter
+                adapter.insert(connection, entity as FcmTokenEntity)
                 Unit
             }
             else -> {
                 val connection = argument as SQLiteConnection
-                val adapter = (`$receiver` as MarathonProgressDao_Impl).__insertAdapter
+                val adapter = (dao as MarathonProgressDao_Impl).__insertAdapter
                 // New row id, or -1 when no row changed
-                adapter.insertAndReturnId(connection, `$data` as MarathonProgress)
+                adapter.insertAndReturnId(connection, entity as MarathonProgress)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.dalvitor.pythiangames.database;
 
-import androidx.compose.material3.carousel.c_2;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
 
@@ -22,34 +21,34 @@ public final class FcmTokenDao_Impl implements FcmTokenDao {
   }
 
   @Override
-  public final Object insertToken(final FcmTokenEntity entity, final Continuation p1) {
-    return DBUtil.performSuspending(__db, false, true, new DaoInvokeFunction(0, this, entity), p1);
+  public final Object insertToken(final FcmTokenEntity entity, final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, new DaoInvokeFunction(0, this, entity), $completion);
   }
 
   @Override
-  public final Object markLastTokenAsUnpushed(final Continuation p0) {
-    return DBUtil.performSuspending(__db, false, true, new c_2(20), p0);
+  public final Object markLastTokenAsUnpushed(final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, new NoArgumentQuery(20), $completion);
   }
 
   @Override
-  public final Object getUnpushedToken(final Continuation p0) {
+  public final Object getUnpushedToken(final Continuation $completion) {
     // Reads pass true,false: a read connection and no write transaction.
-    return DBUtil.performSuspending(__db, true, false, new c_2(22), p0);
+    return DBUtil.performSuspending(__db, true, false, new NoArgumentQuery(22), $completion);
   }
 
   @Override
-  public final Object markAsPushed(final String deviceIdentifier, final Continuation p1) {
-    // The identifier is captured at call time and bound as the query argument.
-    return DBUtil.performSuspending(__db, false, true, new androidx.room.support.a_2(deviceIdentifier, 1), p1);
+  public final Object markAsPushed(final String token, final Continuation $completion) {
+    // The token is captured at call time and bound as the query argument.
+    return DBUtil.performSuspending(__db, false, true, new MarkAsPushedQuery(token), $completion);
   }
 
   @Override
-  public final Object getLastToken(final Continuation p0) {
-    return DBUtil.performSuspending(__db, true, false, new c_2(23), p0);
+  public final Object getLastToken(final Continuation $completion) {
+    return DBUtil.performSuspending(__db, true, false, new NoArgumentQuery(23), $completion);
   }
 
   @Override
-  public final Object getAllTokens(final Continuation p0) {
-    return DBUtil.performSuspending(__db, true, false, new c_2(21), p0);
+  public final Object getAllTokens(final Continuation $completion) {
+    return DBUtil.performSuspending(__db, true, false, new NoArgumentQuery(21), $completion);
   }
 }

@@ -1,6 +1,5 @@
 package com.dalvitor.pythiangames.database;
 
-import androidx.compose.material3.carousel.c_2;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
 
@@ -20,31 +19,31 @@ public final class MarathonProgressDao_Impl implements MarathonProgressDao {
 
   @Override
   public final Object insert(final MarathonProgress progress,
-      final Continuation p1) {
+      final Continuation $completion) {
     // The DaoInvokeFunction kind 1 is the insert for this DAO; kind 0 is the token insert.
-    return DBUtil.performSuspending(__db, false, true, new DaoInvokeFunction(1, this, progress), p1);
+    return DBUtil.performSuspending(__db, false, true, new DaoInvokeFunction(1, this, progress), $completion);
   }
 
   @Override
   public final Object getProgressByEvent(final int eventId,
-      final Continuation p1) {
+      final Continuation $completion) {
     // Kind 1 selects the event's rows; kind 0 in deleteProgressByEvent deletes them.
-    return DBUtil.performSuspending(__db, true, false, new ProgressByEventQuery(eventId, 1), p1);
+    return DBUtil.performSuspending(__db, true, false, new ProgressByEventQuery(eventId, 1), $completion);
   }
 
   @Override
-  public final Object getAllProgress(final Continuation p0) {
-    return DBUtil.performSuspending(__db, true, false, new c_2(24), p0);
+  public final Object getAllProgress(final Continuation $completion) {
+    return DBUtil.performSuspending(__db, true, false, new NoArgumentQuery(24), $completion);
   }
 
   @Override
-  public final Object deleteProgressByEvent(final int eventId, final Continuation p1) {
+  public final Object deleteProgressByEvent(final int eventId, final Continuation $completion) {
     // Deletes run with false,true: a writable connection inside a transaction.
-    return DBUtil.performSuspending(__db, false, true, new ProgressByEventQuery(eventId, 0), p1);
+    return DBUtil.performSuspending(__db, false, true, new ProgressByEventQuery(eventId, 0), $completion);
   }
 
   @Override
-  public final Object clearAll(final Continuation p0) {
-    return DBUtil.performSuspending(__db, false, true, new c_2(25), p0);
+  public final Object clearAll(final Continuation $completion) {
+    return DBUtil.performSuspending(__db, false, true, new NoArgumentQuery(25), $completion);
   }
 }

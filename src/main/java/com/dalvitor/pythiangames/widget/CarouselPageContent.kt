@@ -33,9 +33,9 @@ internal class CarouselPageContent(
             { gameId ->
                 viewModel.playGame(
                     gameID = gameId,
-                    action = actionState,
+                    loginData = actionState,
                     context = context,
-                    questionDataClass = resultState,
+                    showDetails = resultState,
                 )
             }
         }

@@ -106,11 +106,10 @@ interface ApiInterface {
 
 
     /**
-     * Returns the user's events as YourChallengesResponse even though the method is named
-     * getOurChallenges.
+     * Returns the user's events (their challenges) as YourChallengesResponse.
      */
     @GET("api/PGRunAppGetUserEvents")
-    suspend fun getOurChallenges(
+    suspend fun getYourChallenges(
         @Header("Content-Type") contentType: String,
         @Header("Access-Token") accessToken: String,
         @Header("Authorization") auth: String,

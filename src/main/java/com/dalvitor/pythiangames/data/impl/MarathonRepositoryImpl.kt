@@ -123,7 +123,6 @@ class MarathonRepositoryImpl(
                 val body = response.body()!!
                 ApiResponse.Success(body)
             } else {
-                val message: String = response.message()
                 // The failure text is the error body's content as the server sent it.
                 ApiResponse.Failure(
                     response.code(),
@@ -136,7 +135,6 @@ class MarathonRepositoryImpl(
                 error.code(),
                 error.message()
             )
-            error.message()
             failure
         } catch (error: Exception) {
             error.printStackTrace()
@@ -165,7 +163,6 @@ class MarathonRepositoryImpl(
                 val body = response.body()!!
                 ApiResponse.Success(body)
             } else {
-                val message: String = response.message()
                 ApiResponse.Failure(
                     response.code(),
                     response.errorBody()?.string().toString()
@@ -177,7 +174,6 @@ class MarathonRepositoryImpl(
                 error.code(),
                 error.message()
             )
-            error.message()
             failure
         } catch (error: Exception) {
             error.printStackTrace()
@@ -192,17 +188,17 @@ class MarathonRepositoryImpl(
             // Login always goes to prodApi, never through selectApi, whatever backend the other calls
             // use.
             val api = prodApi
-            val servicesResData: Response<LoginResponse> =
+            val response: Response<LoginResponse> =
                 api.login(
                     accessToken = "ACCESS_TOKEN_PLACEHOLDER",
                     request = requesrData
                 )
-            val body = servicesResData.body()
+            val body = response.body()
             // A 2xx reply without a body is a Failure, so Success always holds a LoginResponse.
-            if (servicesResData.isSuccessful && body != null) {
+            if (response.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
+            return ApiResponse.Failure(response.code(), "${response.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             return ApiResponse.Failure(e.code(), e.message())
@@ -221,21 +217,21 @@ class MarathonRepositoryImpl(
             : ApiResponse<ProfileResponse> {
         try {
             val api = selectApi()
-            val servicesResData: Response<ProfileResponse> =
+            val response: Response<ProfileResponse> =
                 api.getUserProfile(
                     contentType = requesrData.contentType,
                     accessToken = requesrData.accessToken,
                     auth = requesrData.authorization,
                     userId = requesrData.userID
                 )
-            val body = servicesResData.body()
+            val body = response.body()
             // A 2xx with a null body counts as a failure, so Success always carries a non-null
             // profile.
-            if (servicesResData.isSuccessful && body != null) {
+            if (response.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
             // The failure message is the error body's content.
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
+            return ApiResponse.Failure(response.code(), "${response.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             return ApiResponse.Failure(e.code(), e.message())
@@ -255,17 +251,17 @@ class MarathonRepositoryImpl(
         try {
             // Only content type and access token are sent; this call needs no user or authorization.
             val api = selectApi()
-            val servicesResData: Response<SocialMediaIconResponse> =
+            val response: Response<SocialMediaIconResponse> =
                 api.getSocialMediaIcons(
                     contentType = requesrData.contentType,
                     accessToken = requesrData.accessToken
                 )
-            val body = servicesResData.body()
+            val body = response.body()
             // Success requires both a 2xx code and a non-null body; an empty 2xx becomes Failure.
-            if (servicesResData.isSuccessful && body != null) {
+            if (response.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
+            return ApiResponse.Failure(response.code(), "${response.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             // HttpException is caught before Exception so its status code is kept as a Failure.
@@ -383,10 +379,10 @@ class MarathonRepositoryImpl(
      */
     override suspend fun getYourChallenges(yourChallengesRequest: YourChallengesRequest): ApiResponse<YourChallengesResponse> {
         return try {
-            // Argument order is positional and must match the getOurChallenges declaration:
+            // Argument order is positional and must match the getYourChallenges declaration:
             // contentType, accessToken, authorization, then userid.
             val result: Response<YourChallengesResponse> =
-                selectApi().getOurChallenges(
+                selectApi().getYourChallenges(
                     yourChallengesRequest.contentType,
                     yourChallengesRequest.accessToken,
                     yourChallengesRequest.authorization,
@@ -420,18 +416,18 @@ class MarathonRepositoryImpl(
             : ApiResponse<SponsorsResponse> {
         try {
             val api = selectApi()
-            val servicesResData: Response<SponsorsResponse> =
+            val response: Response<SponsorsResponse> =
                 api.getSponsors(
                     contentType = requesrData.contentType,
                     accessToken = requesrData.accessToken,
                     eventId = requesrData.eventID
                 )
-            val body = servicesResData.body()
+            val body = response.body()
             // A null body on a 2xx reply falls through to Failure, keeping Success non-null.
-            if (servicesResData.isSuccessful && body != null) {
+            if (response.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
+            return ApiResponse.Failure(response.code(), "${response.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             // Listed before the general catch so HTTP errors keep their code.
@@ -485,7 +481,7 @@ class MarathonRepositoryImpl(
             : ApiResponse<NotificationReadResponse> {
         try {
             val api = selectApi()
-            val servicesResData: Response<NotificationReadResponse> =
+            val response: Response<NotificationReadResponse> =
                 api.markNotification(
                     contentType = requesrData.contenttype,
                     accessToken = requesrData.accessToken,
@@ -493,12 +489,12 @@ class MarathonRepositoryImpl(
                     auth = requesrData.authorization,
                     notificationId = requesrData.notificationid.toString()
                 )
-            val body = servicesResData.body()
+            val body = response.body()
             // Success needs a 2xx code and a body; a null body on 2xx becomes Failure.
-            if (servicesResData.isSuccessful && body != null) {
+            if (response.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
+            return ApiResponse.Failure(response.code(), "${response.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             // HTTP errors keep their status code here; all other exceptions go to the catch below.
@@ -553,7 +549,7 @@ class MarathonRepositoryImpl(
         try {
             // The backend is chosen by selectApi on each call rather than fixed.
             val api = selectApi()
-            val servicesResData: Response<UserEventDetailsResponse> =
+            val response: Response<UserEventDetailsResponse> =
                 api.getUserEventDetails(
                     contentType = requesrData.contentType,
                     accessToken = requesrData.accessToken,
@@ -561,12 +557,12 @@ class MarathonRepositoryImpl(
                     subGameId = requesrData.eventID,
                     auth = requesrData.authorization
                 )
-            val body = servicesResData.body()
+            val body = response.body()
             // Both checks are needed: a 2xx with an empty body is reported as Failure, not Success.
-            if (servicesResData.isSuccessful && body != null) {
+            if (response.isSuccessful && body != null) {
                 return ApiResponse.Success(body)
             }
-            return ApiResponse.Failure(servicesResData.code(), "${servicesResData.errorBody()?.string()}")
+            return ApiResponse.Failure(response.code(), "${response.errorBody()?.string()}")
         } catch (e: HttpException) {
             e.printStackTrace()
             return ApiResponse.Failure(e.code(), e.message())

@@ -320,9 +320,7 @@ class MainViewModel @Inject constructor(
 
             val sponsorsState = when (result) {
                 is ApiResponse.Success -> {
-                    // The cast assumes getSponsors always returns a SponsorsResponse on success;
-                    // any other type throws ClassCastException inside the coroutine.
-                    val data = result.value as SponsorsResponse
+                    val data = result.value
                     // A status of 1 means success; any other status surfaces the server's message
                     // as the error.
                     if (data.status == 1) {
@@ -412,12 +410,12 @@ class MainViewModel @Inject constructor(
 
     /**
      * More Detail on a challenge: loads the user's details for that event with the login kept in
-     * action, and opens the details sheet (questionDataClass).
+     * loginData, and opens the details sheet (showDetails).
      */
-    fun playGame(gameID: Int, action: MutableState<Any?>, context: Context, questionDataClass: MutableState<Boolean>) {
-        val login = action.value as LoginData?
+    fun playGame(gameID: Int, loginData: MutableState<Any?>, context: Context, showDetails: MutableState<Boolean>) {
+        val login = loginData.value as LoginData?
         getUserEventDetails(login?.access_token ?: "", gameID, login?.userid ?: 0, context)
-        questionDataClass.value = true
+        showDetails.value = true
     }
 
     fun setUpdateState(state: AppUpdateState) { updateState = state }
@@ -568,7 +566,6 @@ suspend fun getNotifications(context: Context, viewModel: MainViewModel, userId:
             val code = response.code
             if (code == 400) {
                 _sessionExpired.value = true
-                NotificationState.Error("")
                 // Session expired: leave the state untouched
                 return
             }

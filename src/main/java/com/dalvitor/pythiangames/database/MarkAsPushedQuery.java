@@ -1,4 +1,4 @@
-package androidx.room.support;
+package com.dalvitor.pythiangames.database;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -6,15 +6,12 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Query body of FcmTokenDao.markAsPushed (kind 1): the token is bound as the query's argument.
-public final class a_2 implements Function1 {
+// Query body of FcmTokenDao.markAsPushed: the token is bound as the query's argument.
+public final class MarkAsPushedQuery implements Function1 {
   public final String token;
 
-  public final int kind;
-
-  public a_2(String token, int kind) {
+  public MarkAsPushedQuery(String token) {
     this.token = token;
-    this.kind = kind;
   }
 
   @Override

@@ -1,12 +1,10 @@
-package androidx.compose.material3.carousel;
+package com.dalvitor.pythiangames.database;
 
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.dalvitor.pythiangames.data.modal.MarathonProgress;
-import com.dalvitor.pythiangames.database.FcmTokenEntity;
-import com.dalvitor.pythiangames.database.ProgressByEventQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +13,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Query bodies of the DAO methods without arguments, chosen by kind; the SQL is the DAOs' @Query.
-public final class c_2 implements Function1 {
+public final class NoArgumentQuery implements Function1 {
   public final int kind;
 
-  public c_2(int kind) {
+  public NoArgumentQuery(int kind) {
     this.kind = kind;
   }
 
