@@ -171,8 +171,8 @@ fun EventWithSponsorsCard(
     navController: NavController
 ) {
     val animationTriggered = remember { mutableStateOf(false) }
-    val isCleanButtonVisible = remember { mutableStateOf(false) }
-    val isHeaderTextX = remember { mutableStateOf(false) }
+    val isActionButtonVisible = remember { mutableStateOf(false) }
+    val isHeaderVisible = remember { mutableStateOf(false) }
     val areSponsorsVisible = remember { mutableStateOf(false) }
     val areSponsorsShifted = remember { mutableStateOf(false) }
     val isLoadingVisible = remember { mutableStateOf(false) }
@@ -198,9 +198,9 @@ fun EventWithSponsorsCard(
             // sponsors and loading indicator at 2300 ms, shift at 3300 ms, loading hidden at 3800
             // ms.
             delay(100)
-            isCleanButtonVisible.value = true
+            isActionButtonVisible.value = true
             delay(1200)
-            isHeaderTextX.value = true
+            isHeaderVisible.value = true
             delay(1000)
             areSponsorsVisible.value = true
             isLoadingVisible.value = true
@@ -213,8 +213,8 @@ fun EventWithSponsorsCard(
             // with no delay between them.
             areSponsorsShifted.value = false
             areSponsorsVisible.value = false
-            isHeaderTextX.value = false
-            isCleanButtonVisible.value = false
+            isHeaderVisible.value = false
+            isActionButtonVisible.value = false
             isLoadingVisible.value = false
         }
     }
@@ -259,7 +259,7 @@ fun EventWithSponsorsCard(
                         // the request for this event already started.
                         EventActionButton(
                             event = it,
-                            isCleanButtonVisible = isCleanButtonVisible.value,
+                            isActionButtonVisible = isActionButtonVisible.value,
                             onClick = {
                                 viewModel.setSelectedEvent(it)
                                 navController.navigate(Routes.EVENT_DETAILS)
@@ -288,7 +288,7 @@ fun EventWithSponsorsCard(
                     }
 
                     EventSponsorsHeader(
-                        isHeaderTextX = isHeaderTextX.value,
+                        isHeaderVisible = isHeaderVisible.value,
                         isLoadingVisible = isLoadingVisible.value
                     )
 
@@ -331,8 +331,8 @@ fun EventDetails(event: EventItem, modifier: Modifier) {
  * Opens the event's details; it shows once the sponsor reveal has started.
  */
 @Composable
-fun EventActionButton(event: EventItem, isCleanButtonVisible: Boolean, onClick: () -> Unit) {
-    AnimatedVisibility(visible = isCleanButtonVisible) {
+fun EventActionButton(event: EventItem, isActionButtonVisible: Boolean, onClick: () -> Unit) {
+    AnimatedVisibility(visible = isActionButtonVisible) {
         IconButton(onClick = onClick) {
             Icon(painterResource(R.drawable.forward), contentDescription = "Open ${event.title}", tint = Color.Unspecified)
         }
@@ -340,8 +340,8 @@ fun EventActionButton(event: EventItem, isCleanButtonVisible: Boolean, onClick: 
 }
 
 @Composable
-fun EventSponsorsHeader(isHeaderTextX: Boolean, isLoadingVisible: Boolean) {
-    AnimatedVisibility(visible = isHeaderTextX) {
+fun EventSponsorsHeader(isHeaderVisible: Boolean, isLoadingVisible: Boolean) {
+    AnimatedVisibility(visible = isHeaderVisible) {
         Column {
             Text("Sponsors", style = MaterialTheme.typography.titleSmall, color = Color.Black)
             if (isLoadingVisible) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  */
 class EventsListLambda(
     val selectedEvent: Any?,
-    val onViewEventDetail: MainViewModel,
+    val viewModel: MainViewModel,
     val context: Context,
     val navController: Any?,
     val kind: Int
@@ -52,7 +52,7 @@ class EventsListLambda(
                             if (iterator.hasNext()) {
                                 val nextItem = iterator.next()
                                 val _context = context
-                                val onEventClick = onViewEventDetail
+                                val onEventClick = viewModel
                                 // The cast runs once per element, so a wrong navController type
                                 // fails only when the list has at least one entry.
                                 val navController = navController as NavController
@@ -83,7 +83,7 @@ class EventsListLambda(
                             if (events1.hasNext()) {
                                 val i = events1.next()
                                 val _context = context
-                                val onEventClick = onViewEventDetail
+                                val onEventClick = viewModel
                                 val navHostController = navController as NavController
                                 scope.item {
                                     EventWithSponsorsAltItem(
@@ -106,7 +106,7 @@ class EventsListLambda(
                 // leaving the composition never leaves an observer attached to the lifecycle.
                 val DisposableEffect = p1 as DisposableEffectScope
                 val ldr = selectedEvent as LifecycleOwner
-                val vm = onViewEventDetail
+                val vm = viewModel
                 val holder = navController as Ref.ObjectRef<MutableState<LoginData?>>
                 val appContext = context
 

@@ -101,8 +101,8 @@ fun MarathonProgressCard(timer: String, session: String, progress: Float, contex
 }
 
 @Composable
-fun HomeScreenTimeLeftItem(totalSeconds: Boolean, dhm: String, timeRemaining: String, onSelectEvent: Float, context: Context) {
-    if (totalSeconds) MarathonProgressCard(dhm, timeRemaining, onSelectEvent, context) else TopAnchor()
+fun HomeScreenTimeLeftItem(isTracking: Boolean, timer: String, session: String, progress: Float, context: Context) {
+    if (isTracking) MarathonProgressCard(timer, session, progress, context) else TopAnchor()
 }
 
 /**
@@ -117,14 +117,14 @@ private fun TopAnchor() = Spacer(modifier = Modifier.height(1.dp))
  * button asks for the permissions a run needs.
  */
 @Composable
-fun HomeScreenUpdateItem(updatePromptDismissed: MutableState<*>, updateUrl: String, onPrimaryClick: () -> Unit, bannerClick: () -> Unit) {
-    if (updatePromptDismissed.value == 0 && updateUrl.isNotEmpty()) {
+fun HomeScreenUpdateItem(isNavigateToHome: MutableState<*>, message: String, navigateToGames: () -> Unit, startTracking: () -> Unit) {
+    if (isNavigateToHome.value == 0 && message.isNotEmpty()) {
         Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp)) {
             Column(modifier = Modifier.padding(16.dp)) {
-                Text(updateUrl)
+                Text(message)
                 Row {
-                    TextButton(onClick = onPrimaryClick) { Text("Go to games") }
-                    TextButton(onClick = bannerClick) { Text("Allow tracking") }
+                    TextButton(onClick = navigateToGames) { Text("Go to games") }
+                    TextButton(onClick = startTracking) { Text("Allow tracking") }
                 }
             }
         }
@@ -134,8 +134,8 @@ fun HomeScreenUpdateItem(updatePromptDismissed: MutableState<*>, updateUrl: Stri
 }
 
 @Composable
-fun HomeScreenLoginItem(loginError: MainViewModel) {
-    if (!loginError.isUserLoggedIn.collectAsState().value) {
+fun HomeScreenLoginItem(viewModel: MainViewModel) {
+    if (!viewModel.isUserLoggedIn.collectAsState().value) {
         val context = androidx.compose.ui.platform.LocalContext.current
         Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp)) {
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically,
@@ -148,9 +148,9 @@ fun HomeScreenLoginItem(loginError: MainViewModel) {
 }
 
 @Composable
-fun HomeScreenEventsItem(onStartGame: Ref.ObjectRef<*>, widthSize: MainViewModel, navController: NavController) {
-    val events = (widthSize.eventsState as? EventsState.Success)?.events
-    if (events != null) SwitchableEventsSection(events.upcoming, events.previous, widthSize, navController)
+fun HomeScreenEventsItem(login: Ref.ObjectRef<*>, viewModel: MainViewModel, navController: NavController) {
+    val events = (viewModel.eventsState as? EventsState.Success)?.events
+    if (events != null) SwitchableEventsSection(events.upcoming, events.previous, viewModel, navController)
 }
 
 @Composable
@@ -161,13 +161,13 @@ fun HomeScreenNavItem(navController: NavController) {
 }
 
 @Composable
-fun HomeScreenActionsItem(sheetTitleRes5: MainViewModel, context: Context) {
-    AutoSlidingCarousel(sheetTitleRes5, context)
+fun HomeScreenActionsItem(viewModel: MainViewModel, context: Context) {
+    AutoSlidingCarousel(viewModel, context)
 }
 
 @Composable
-fun HomeScreenChallengesItem(viewModel: MainViewModel, selectedEventId: Context, sharedPreferencesHelper: LocalUserDataSource, isRefreshing: Boolean) {
-    SweepableEventCarousel(viewModel, selectedEventId, sharedPreferencesHelper, isRefreshing)
+fun HomeScreenChallengesItem(viewModel: MainViewModel, context: Context, localDataSource: LocalUserDataSource, isServiceRunning: Boolean) {
+    SweepableEventCarousel(viewModel, context, localDataSource, isServiceRunning)
 }
 
 /**

@@ -8,24 +8,23 @@ import com.dalvitor.pythiangames.data.modal.MainViewModel
 import kotlin.jvm.internal.Ref
 
 /**
- * Several parameter names do not match the item arguments they feed, so follow the argument
- * positions below rather than the names when rewiring.
+ * The home screen's list content, built from HomeScreen's arguments.
  */
 class HomeScreenItemsBuilder(
-    val onViewEventDetail: MainViewModel,
-    val clickEnabled: Boolean,
-    val clickedEvent: String,
-    val viewDetailError: String,
-    val genericError: Float,
+    val viewModel: MainViewModel,
+    val isTracking: Boolean,
+    val timer: String,
+    val session: String,
+    val progress: Float,
     val context: android.content.Context,
-    val updateAllowed: MutableState<*>,
-    val updatePromptDismissed: String,
-    val onUpdateConfirmed: () -> Unit,
-    val onUpdateDismissed: () -> Unit,
-    val existingUsername: Ref.ObjectRef<*>,
+    val isNavigateToHome: MutableState<*>,
+    val message: String,
+    val navigateToGames: () -> Unit,
+    val startTracking: () -> Unit,
+    val login: Ref.ObjectRef<*>,
     val navController: NavController,
-    val sharedPreferencesHelper: LocalUserDataSource,
-    val requestInFlight: Boolean
+    val localDataSource: LocalUserDataSource,
+    val isServiceRunning: Boolean
 ) : Function1<LazyListScope, Unit> {
     /**
      * Items are added in a fixed order that sets their on-screen order: time left, update, login,
@@ -34,31 +33,31 @@ class HomeScreenItemsBuilder(
     override fun invoke(scope: LazyListScope) {
         scope.item {
             HomeScreenTimeLeftItem(
-                totalSeconds = clickEnabled,
-                dhm = clickedEvent,
-                timeRemaining = viewDetailError,
-                onSelectEvent = genericError,
+                isTracking = isTracking,
+                timer = timer,
+                session = session,
+                progress = progress,
                 context = context
             )
         }
 
         scope.item {
             HomeScreenUpdateItem(
-                updatePromptDismissed = updateAllowed,
-                updateUrl = updatePromptDismissed,
-                onPrimaryClick = onUpdateConfirmed,
-                bannerClick = onUpdateDismissed
+                isNavigateToHome = isNavigateToHome,
+                message = message,
+                navigateToGames = navigateToGames,
+                startTracking = startTracking
             )
         }
 
         scope.item {
-            HomeScreenLoginItem(loginError = onViewEventDetail)
+            HomeScreenLoginItem(viewModel = viewModel)
         }
 
         scope.item {
             HomeScreenEventsItem(
-                onStartGame = existingUsername,
-                widthSize = onViewEventDetail,
+                login = login,
+                viewModel = viewModel,
                 navController = navController
             )
         }
@@ -68,18 +67,18 @@ class HomeScreenItemsBuilder(
         }
 
         scope.item {
-            HomeScreenActionsItem(sheetTitleRes5 = onViewEventDetail, context = context)
+            HomeScreenActionsItem(viewModel = viewModel, context = context)
         }
 
         // The login flag is read when the list content is built, so the challenges item only
         // appears or disappears when this builder runs again.
-        if (onViewEventDetail.isUserLoggedIn.value) {
+        if (viewModel.isUserLoggedIn.value) {
             scope.item {
                 HomeScreenChallengesItem(
-                    viewModel = onViewEventDetail,
-                    selectedEventId = context,
-                    sharedPreferencesHelper = sharedPreferencesHelper,
-                    isRefreshing = requestInFlight
+                    viewModel = viewModel,
+                    context = context,
+                    localDataSource = localDataSource,
+                    isServiceRunning = isServiceRunning
                 )
             }
         }

@@ -37,13 +37,13 @@ public final class OpenButtonUrlAction implements Function0<Unit> {
                 }
                 // With a null item the URL stays null and reaches Uri.parse, so a null item must
                 // never get here.
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(buttonUrl)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(buttonUrl)));
                 return Unit.INSTANCE;
             default:
                 if (eventItem != null) {
                     buttonUrl = eventItem.getButtonURL();
                 }
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(buttonUrl)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(buttonUrl)));
                 return Unit.INSTANCE;
         }
     }

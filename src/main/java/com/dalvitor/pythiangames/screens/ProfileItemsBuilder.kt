@@ -22,17 +22,17 @@ class ProfileItemsBuilder(
         when (kind) {
             0 -> {
                 val LazyColumn = p1 as LazyListScope
-                val isLightMode = currentContent as Ref.ObjectRef<*>
+                val loginState = currentContent as Ref.ObjectRef<*>
                 LazyColumn.item {
                     ProfileHeaderItem(
-                        displayedContent = isLightMode
+                        displayedContent = loginState
                     )
                 }
                 LazyColumn.item {
-                    ProfileDetailsItem(displayedContent = isLightMode)
+                    ProfileDetailsItem(displayedContent = loginState)
                 }
                 LazyColumn.item {
-                    ProfileMenuItem(displayedContent = isLightMode)
+                    ProfileMenuItem(displayedContent = loginState)
                 }
                 LazyColumn.item {
                     ProfileActionsItem(context = items as Context)

@@ -33,7 +33,7 @@ public final class StartActivityOrUrlAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 1:
                 // Opens the signup page in an external app that handles VIEW intents.
-                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://enroll.event-portal.example/auth/signup")));
+                this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://enroll.event-portal.example/auth/signup")));
                 return Unit.INSTANCE;
             case 2:
                 this.context.startActivity(new Intent(this.context, LoginActivity.class));

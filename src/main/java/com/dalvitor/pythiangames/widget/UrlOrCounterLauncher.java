@@ -39,10 +39,9 @@ public final class UrlOrCounterLauncher implements Function0<Unit> {
                 String str = (String) this.payload;
                 Context context = this.context;
                 // A malformed or unhandled URL makes startActivity throw; nothing here catches it.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because context may not be an
-                // Activity.
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             }
