@@ -102,7 +102,7 @@ class ComposeCallback(val action: Int, val receiver: Any?, val extra: Any?) : Fu
                                     color = MaterialTheme.colorScheme.primary
                                 )
                                 Text(
-                                    text = certificate.certificateType.toString(),
+                                    text = certificate.certificateType,
                                     modifier = Modifier.padding(10.dp),
                                     style = MaterialTheme.typography.labelMedium,
                                     color = MaterialTheme.colorScheme.primary,
@@ -130,7 +130,7 @@ class ComposeCallback(val action: Int, val receiver: Any?, val extra: Any?) : Fu
             else -> {
                 val scope = p1 as DisposableEffectScope
                 val batteryPercentageState = extra as MutableState<Int>
-                val intent = object : BroadcastReceiver() {
+                val batteryReceiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context?, intent: Intent?) {
                         val level = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
                         val scale = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ?: -1
@@ -141,9 +141,9 @@ class ComposeCallback(val action: Int, val receiver: Any?, val extra: Any?) : Fu
                 }
                 val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
                 val context = receiver as Context
-                context.registerReceiver(intent, filter)
+                context.registerReceiver(batteryReceiver, filter)
                 return scope.onDispose {
-                    context.unregisterReceiver(intent)
+                    context.unregisterReceiver(batteryReceiver)
                 }
             }
         }

@@ -24,8 +24,7 @@ public final class ContextNavigationAction implements Function0<Unit> {
         switch (this.index) {
             case 0:
                 Intent intent = new Intent(this.context, MainActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.context.startActivity(intent);
                 return Unit.INSTANCE;
             case 1:
@@ -42,14 +41,12 @@ public final class ContextNavigationAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 3:
                 Intent intent3 = new Intent(this.context, LoginActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent3.setFlags(268468224);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.context.startActivity(intent3);
                 return Unit.INSTANCE;
             default:
-                Context context2 = this.context;
                 // Without FLAG_ACTIVITY_NEW_TASK, this start needs an Activity context to succeed.
-                context2.startActivity(new Intent(this.context, DemoRunActivity.class));
+                this.context.startActivity(new Intent(this.context, DemoRunActivity.class));
                 return Unit.INSTANCE;
         }
     }

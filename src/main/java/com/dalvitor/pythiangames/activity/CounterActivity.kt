@@ -59,8 +59,8 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
     val marathonDistance = mutableStateOf("")
     val marathonDataSavingTime = mutableStateOf("")
     val marathonBackgroundImage = mutableStateOf("")
-    val isActive = mutableStateOf(false)
-    val isReady = mutableStateOf(false)
+    val isLowBatteryDialogVisible = mutableStateOf(false)
+    val isLowBatteryBannerVisible = mutableStateOf(false)
     val isTrackingStarted = mutableStateOf(false)
     val noLocationMessage = mutableStateOf("")
 
@@ -80,7 +80,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
     @JvmField
     val isTimerStarted = mutableStateOf(false)
     val isLocationEnabled = mutableStateOf(false)
-    val isOnboardingDone = mutableStateOf("")
+    val isFirstLaunch = mutableStateOf("")
     val isLoadingFinished = mutableStateOf(false)
     @JvmField
     val isDemoRun = mutableStateOf(false)
@@ -98,7 +98,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
             // Unless the first-launch extra is exactly "yes", the progress indicator stops waiting
             // for a first fix once the service is bound; with "yes" it waits for the
             // "location_acquired" callback instead.
-            if (!(isOnboardingDone.value == "yes")) {
+            if (isFirstLaunch.value != "yes") {
                 isLocationPending.value = false
             }
 
@@ -114,8 +114,8 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
             marathonTime.value = gpsService!!.targetTime.intValue.toString()
             isDemoRun.value = gpsService!!.demoRun.value
             marathonDistance.value = gpsService!!.targetDistance.intValue.toString()
-            marathonBackgroundImage.value = gpsService!!.backgroundImage.value.toString()
-            locationDistance.intValue = gpsService!!.distanceMeters.intValue.toString().toInt()
+            marathonBackgroundImage.value = gpsService!!.backgroundImage.value
+            locationDistance.intValue = gpsService!!.distanceMeters.intValue
             statusMessage.value = gpsService!!.startTimeText.value
         }
 
@@ -136,7 +136,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
         marathonDataSavingTime.value = intent.getStringExtra("marathonDataSavingTime").toString()
         marathonActivityId.value = intent.getStringExtra("marathonActivityID").toString()
         marathonDistance.value = intent.getStringExtra("marathonDistance").toString()
-        isOnboardingDone.value = intent.getStringExtra("marathonFirstLaunch").toString()
+        isFirstLaunch.value = intent.getStringExtra("marathonFirstLaunch").toString()
         marathonBackgroundImage.value = intent.getStringExtra("marathonBackgroundImage").toString()
         // toBoolean() on a null or non-"true" value gives false, so a missing extra means a normal
         // run.
@@ -161,7 +161,7 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
             startForegroundService(svcIntent)
         }
 
-        setContent { CounterActivityOnCreate2(this).invoke() }
+        setContent { CounterActivityOnCreateContent(this).invoke() }
     }
 
     override fun onDestroy() {

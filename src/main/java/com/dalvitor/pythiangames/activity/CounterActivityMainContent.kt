@@ -171,7 +171,7 @@ fun CounterActivityBottomBar(activity: CounterActivity) = with(activity) {
                 arrowDrawable = R.drawable.forward,
                 textColor = Color.Red,
                 onSlideCompleted = {
-                    if (isLocationEnabled.value || isOnboardingDone.value == "yes") {
+                    if (isLocationEnabled.value || isFirstLaunch.value == "yes") {
                         if (isMockLocationDetected.value) {
                             Toast.makeText(
                                 applicationContext,

@@ -77,9 +77,9 @@ fun CounterActivityPaddingContent(
                 CounterActivityAnimatedContent(activity)
             }
 
-            // This banner row only appears while isReady is true, and it takes height away from
+            // This banner row only appears while the battery is low, and it takes height away from
             // the map below it.
-            if( activity.isReady.value) {
+            if( activity.isLowBatteryBannerVisible.value) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -135,16 +135,16 @@ fun CounterActivityPaddingContent(
         if (activity.isStopRequested.value) { // check if dialog should be displayed
             if(activity.isDataReady.value) {
                 // toInt truncates the distance before formatting, e.g. 4213.7 becomes 4213.
-                val formatteDistance = formatDistance(activity.marathonDistance.value.toInt())
+                val formattedDistance = formatDistance(activity.marathonDistance.value.toInt())
                 DistanceDialog(
-                    distance = formatteDistance,
+                    distance = formattedDistance,
                     inProgress = false, // when data is ready to be stored
                     onConfirmation = { activity.navigateToMenuActivity() },
                 )
             } else {
-                val formatteDistance = formatDistance(activity.marathonDistance.value.toInt())
+                val formattedDistance = formatDistance(activity.marathonDistance.value.toInt())
                 DistanceDialog(
-                    distance = formatteDistance,
+                    distance = formattedDistance,
                     inProgress = true,
                     onConfirmation = { activity.navigateToMenuActivity() },
                 )
@@ -184,9 +184,9 @@ fun CounterActivityPaddingContent(
                 { launcher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
             )
         }
-        // Shown while the run is active and tracking is not paused. Closing it leaves for the
+        // Shown while the battery is low and tracking is not paused. Closing it leaves for the
         // menu.
-        if(activity.isActive.value && !activity.isTrackingPaused.value ) {// check if dialog should be displayed
+        if(activity.isLowBatteryDialogVisible.value && !activity.isTrackingPaused.value ) {// check if dialog should be displayed
             WarningDialog(
                 dialogTitle = "Warning",
                 dialogText = "Battery is low. Location updates may be delayed or less accurate. " +

@@ -102,7 +102,7 @@ class IndoorActivity : ComponentActivity(), SensorEventListener {
                             )
                         }},
                     content = { padding ->
-                        IndoorScreen2(Modifier.padding(padding))
+                        IndoorScreen(Modifier.padding(padding))
                     }
                 )
             }
@@ -178,7 +178,7 @@ class IndoorActivity : ComponentActivity(), SensorEventListener {
 }
 
 @Composable
-fun IndoorScreen2(modifier: Modifier = Modifier) {
+fun IndoorScreen(modifier: Modifier = Modifier) {
 
     // Slider positions snap to 1..10, and the value is rounded to one decimal when a drag ends, so
     // it keeps at most one decimal place after each drag.
@@ -186,14 +186,14 @@ fun IndoorScreen2(modifier: Modifier = Modifier) {
     var distance = remember { mutableStateOf(1.2f) }
 
     // This is the single switch between the setup form and the capture screen. Setting it true
-    // replaces the whole Scaffold with LocationCapturingActivity, and the stop callback sets it
+    // replaces the whole Scaffold with LocationCapturingScreen, and the stop callback sets it
     // back to false.
     var show = remember { mutableStateOf(false) }
 
     if (show.value) {
         // The location passed to onStopClick is ignored here. Stopping only returns to this setup
         // form, with speed and distance still held by remember.
-        LocationCapturingActivity(
+        LocationCapturingScreen(
             isGod = false,
             onStopClick = { loc ->
                 show.value = false
@@ -317,7 +317,7 @@ val customtexthighlightcolor = Orange
  * the latest fix.
  */
 @Composable
-fun LocationCapturingActivity(isGod: Boolean, onStopClick: (Location?) -> Unit) {
+fun LocationCapturingScreen(isGod: Boolean, onStopClick: (Location?) -> Unit) {
     val activity = LocalContext.current as? IndoorActivity
     Column(modifier = Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         Text("Steps: ${activity?.steps?.intValue ?: 0}", color = customtexthighlightcolor, fontSize = 20.sp, fontWeight = FontWeight.Bold)

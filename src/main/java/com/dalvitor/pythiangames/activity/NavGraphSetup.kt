@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.dalvitor.pythiangames.data.modal.SharedViewModel
 import com.dalvitor.pythiangames.data.modal.UpdateResponse
+import com.dalvitor.pythiangames.screens.Routes
 
 /**
  * This supplies the NavHost graph-builder lambda. Only "home" receives the update, dialog and
@@ -29,7 +30,7 @@ class NavGraphSetup(val context: Context, val activity: MainActivity, val update
         }
 
         // This route declares no arguments, so nothing is passed through the path.
-        NavHost.composable("eventDetails") {
+        NavHost.composable(Routes.EVENT_DETAILS) {
             EventDetailsRouteContent(context, activity)(this, it)
         }
         NavHost.composable("notification") {

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.maps.android.compose.CameraPositionState
 import kotlinx.coroutines.CoroutineScope
 
-class CounterActivityOnCreate2 (val activity: CounterActivity) : @Composable () -> Unit {
+class CounterActivityOnCreateContent (val activity: CounterActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         val systemUiController = rememberSystemUiController()
@@ -33,8 +33,8 @@ class CounterActivityOnCreate2 (val activity: CounterActivity) : @Composable () 
         // served Compose runtime lacks; this is its plain-remember form.
         val cameraPositionState = remember(CameraPositionStateInitializer())
 
-        var isReady by activity.isReady
-        var isActive by activity.isActive
+        var isLowBatteryBannerVisible by activity.isLowBatteryBannerVisible
+        var isLowBatteryDialogVisible by activity.isLowBatteryDialogVisible
 
         val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(),
             onResult = { }
@@ -47,24 +47,24 @@ class CounterActivityOnCreate2 (val activity: CounterActivity) : @Composable () 
         // The threshold is inclusive: a level of exactly 25 sets both flags true, anything above
         // clears both, so the two flags always move together on every recomposition.
         if (batteryLevel.value <= 25) {
-            isActive = true
-            isReady=true
+            isLowBatteryDialogVisible = true
+            isLowBatteryBannerVisible = true
         } else {
-            isReady = false
-            isActive = false
+            isLowBatteryBannerVisible = false
+            isLowBatteryDialogVisible = false
         }
 
         // Keyed on Unit, so this runs once when it first enters the composition, not on
         // recomposition.
-        LaunchedEffect(Unit, CounterActivityOnCreate211(activity))
+        LaunchedEffect(Unit, CounterActivityOnCreateEffect(activity))
 
         val center = activity.currentLatLng.value
         // Keyed on center, so the effect restarts whenever currentLatLng changes, and a new
         // position cancels the previous run.
-        LaunchedEffect(center, CounterActivityOnCreate221(activity, cameraPositionState))
+        LaunchedEffect(center, CounterActivityCameraEffect(activity, cameraPositionState))
 
         EmarathonTheme {
-            CounterActivityOnCreate23(activity,showBottomSheet,launcher,cameraPositionState).invoke()
+            CounterActivityOnCreateThemeContent(activity,showBottomSheet,launcher,cameraPositionState).invoke()
         }
     }
 }
@@ -73,7 +73,7 @@ class CounterActivityOnCreate2 (val activity: CounterActivity) : @Composable () 
  * First composition: reads whether location is on and loads the stored no-location message, which
  * takes precedence over the built-in text.
  */
-class CounterActivityOnCreate211(val activity: CounterActivity) : suspend (CoroutineScope) -> Unit {
+class CounterActivityOnCreateEffect(val activity: CounterActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(activity) {
         checkLocationEnabled()
         noLocationMessage.value =
@@ -85,7 +85,7 @@ class CounterActivityOnCreate211(val activity: CounterActivity) : suspend (Corou
 /**
  * Keeps the camera on the latest known position.
  */
-class CounterActivityOnCreate221(val activity: CounterActivity, val cameraPositionState: CameraPositionState) :
+class CounterActivityCameraEffect(val activity: CounterActivity, val cameraPositionState: CameraPositionState) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(activity) {
         cameraPositionState.animate(
@@ -98,7 +98,7 @@ class CounterActivityOnCreate221(val activity: CounterActivity, val cameraPositi
 /**
  * The screen under the theme, titled with the run's title.
  */
-class CounterActivityOnCreate23(
+class CounterActivityOnCreateThemeContent(
     val activity: CounterActivity,
     val showBottomSheet: MutableState<Boolean>,
     val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
