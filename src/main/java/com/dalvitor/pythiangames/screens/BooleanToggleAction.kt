@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Ref
  * replaced state object is the one toggled.
  */
 class BooleanToggleAction(
-    val mutableStateOf: Ref.ObjectRef<*>,
+    val state: Ref.ObjectRef<*>,
     val kind: Int
 ) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
             0 -> {
-                (mutableStateOf.element as androidx.compose.runtime.MutableState<kotlin.Boolean>).value =
-                    !(mutableStateOf.element as androidx.compose.runtime.MutableState<kotlin.Boolean>).value
+                (state.element as androidx.compose.runtime.MutableState<kotlin.Boolean>).value =
+                    !(state.element as androidx.compose.runtime.MutableState<kotlin.Boolean>).value
             }
             else -> {
-                (mutableStateOf.element as androidx.compose.runtime.MutableState<kotlin.Boolean>).value =
-                    !(mutableStateOf.element as androidx.compose.runtime.MutableState<kotlin.Boolean>).value
+                (state.element as androidx.compose.runtime.MutableState<kotlin.Boolean>).value =
+                    !(state.element as androidx.compose.runtime.MutableState<kotlin.Boolean>).value
             }
         }
         return Unit

@@ -15,33 +15,33 @@ import com.dalvitor.pythiangames.data.modal.Notification
  * Context and a Notification.
  */
 class EventNavigationAction(
-    val modal: Any?,
-    val onViewEventDetail: Any?,
-    val clickEnabled: Any?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
     val kind: Int
 ) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
             0 -> {
                 // A null event is ignored, so nothing is stored and no navigation happens.
-                val e = modal as EventItem?
+                val e = first as EventItem?
                 if (e != null) {
-                    (onViewEventDetail as MainViewModel).setSelectedEvent(e)
-                    (clickEnabled as NavController).navigate("eventDetails")
+                    (second as MainViewModel).setSelectedEvent(e)
+                    (third as NavController).navigate(Routes.EVENT_DETAILS)
                 }
             }
             1 -> {
-                val e = modal as EventItem?
+                val e = first as EventItem?
                 if (e != null) {
-                    (onViewEventDetail as MainViewModel).setSelectedEvent(e)
-                    (clickEnabled as NavController).navigate("eventDetails")
+                    (second as MainViewModel).setSelectedEvent(e)
+                    (third as NavController).navigate(Routes.EVENT_DETAILS)
                 }
             }
             else -> {
-                (modal as FocusManager).clearFocus()
-                val context = onViewEventDetail as Context
+                (first as FocusManager).clearFocus()
+                val context = second as Context
                 val intent = Intent(context, NotificationDetailActivity::class.java)
-                val notification = clickEnabled as Notification
+                val notification = third as Notification
                 intent.putExtra("title", notification.messageTitle)
                 intent.putExtra("description", notification.messageBody)
                 intent.putExtra("date", notification.notificationSentDate)

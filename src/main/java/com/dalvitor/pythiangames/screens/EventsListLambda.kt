@@ -104,24 +104,22 @@ class EventsListLambda(
 
                 // The observer is added when the effect starts and removed in onDispose, so
                 // leaving the composition never leaves an observer attached to the lifecycle.
-                val DisposableEffect = p1 as DisposableEffectScope
-                val ldr = selectedEvent as LifecycleOwner
-                val vm = viewModel
+                val scope = p1 as DisposableEffectScope
+                val lifecycleOwner = selectedEvent as LifecycleOwner
                 val holder = navController as Ref.ObjectRef<MutableState<LoginData?>>
-                val appContext = context
 
                 // Refresh notifications each time the lifecycle resumes
                 val observer = NotificationsRefreshObserver(
-                    viewModel = vm,
+                    viewModel = viewModel,
                     loginState = holder,
-                    context = appContext
+                    context = context
                 )
 
-                ldr.lifecycle.addObserver(observer)
+                lifecycleOwner.lifecycle.addObserver(observer)
                 // This branch returns the DisposableEffectResult rather than Unit, which
                 // DisposableEffect requires.
-                return DisposableEffect.onDispose {
-                    ldr.lifecycle.removeObserver(observer)
+                return scope.onDispose {
+                    lifecycleOwner.lifecycle.removeObserver(observer)
                 }
             }
 

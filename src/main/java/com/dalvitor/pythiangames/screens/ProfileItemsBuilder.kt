@@ -21,30 +21,30 @@ class ProfileItemsBuilder(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val LazyColumn = p1 as LazyListScope
+                val scope = p1 as LazyListScope
                 val loginState = currentContent as Ref.ObjectRef<*>
-                LazyColumn.item {
+                scope.item {
                     ProfileHeaderItem(
                         displayedContent = loginState
                     )
                 }
-                LazyColumn.item {
+                scope.item {
                     ProfileDetailsItem(displayedContent = loginState)
                 }
-                LazyColumn.item {
+                scope.item {
                     ProfileMenuItem(displayedContent = loginState)
                 }
-                LazyColumn.item {
+                scope.item {
                     ProfileActionsItem(context = items as Context)
                 }
             }
             else -> {
-                val LazyColumn = p1 as LazyListScope
+                val scope = p1 as LazyListScope
                 val notifList = currentContent as List<Notification>
                 val focusManager = items as FocusManager
                 // The key uses the hash of notificationID, so two notifications whose ids hash the
                 // same collide, and Compose rejects duplicate keys.
-                LazyColumn.items(
+                scope.items(
                     notifList,
                     key = { item -> item.notificationID.hashCode() }
                 ) { item ->

@@ -4,6 +4,7 @@ import androidx.navigation.NavController;
 
 import com.dalvitor.pythiangames.data.modal.EventItem;
 import com.dalvitor.pythiangames.data.modal.MainViewModel;
+import com.dalvitor.pythiangames.screens.Routes;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +29,7 @@ public final class EventDetailsNavigator implements Function0<Unit> {
         if (event != null) {
             // The event is stored before navigating so the details screen can read it on arrival.
             viewModel.setSelectedEvent(event);
-            navController.navigate("eventDetails");
+            navController.navigate(Routes.EVENT_DETAILS);
         }
         return Unit.INSTANCE;
     }
