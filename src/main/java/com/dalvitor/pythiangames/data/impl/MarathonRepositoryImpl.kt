@@ -181,7 +181,6 @@ class MarathonRepositoryImpl(
         }
     }
 
-    @Throws(Exception::class)
     override suspend fun login(requesrData: LoginRequest)
             : ApiResponse<LoginResponse> {
         try {
@@ -212,7 +211,6 @@ class MarathonRepositoryImpl(
      * Wraps the call so every outcome becomes an ApiResponse: success with a body, HTTP failure with
      * its code, or any other exception.
      */
-    @Throws(Exception::class)
     override suspend fun getProfile(requesrData: ProfileRequest)
             : ApiResponse<ProfileResponse> {
         try {
@@ -245,7 +243,6 @@ class MarathonRepositoryImpl(
      * Same contract as the other calls: never throws on an HTTP or I/O error, it returns Failure or
      * Exception instead.
      */
-    @Throws(Exception::class)
     override suspend fun getSocialMediaIcons(requesrData: SocialMediaIconRequest)
             : ApiResponse<SocialMediaIconResponse> {
         try {
@@ -411,7 +408,6 @@ class MarathonRepositoryImpl(
      * Returns Failure for non-2xx or empty replies and Exception for anything else thrown, so callers
      * need not catch.
      */
-    @Throws(Exception::class)
     override suspend fun getSponsors(requesrData: SponsorsRequest)
             : ApiResponse<SponsorsResponse> {
         try {
@@ -476,7 +472,6 @@ class MarathonRepositoryImpl(
     /**
      * Marks a notification read; wraps the result as Success, Failure or Exception and never throws.
      */
-    @Throws(Exception::class)
     override suspend fun markNotificationRead(requesrData: NotificationReadRequest)
             : ApiResponse<NotificationReadResponse> {
         try {
@@ -543,7 +538,6 @@ class MarathonRepositoryImpl(
      * Needs user id, event id and authorization together; the result is wrapped as Success, Failure or
      * Exception.
      */
-    @Throws(Exception::class)
     override suspend fun getUserEventDetails(requesrData: UserEventDetailsRequest)
             : ApiResponse<UserEventDetailsResponse> {
         try {

@@ -29,9 +29,8 @@ suspend fun checkAppUpdate(
 
             // An expired session leaves the update state untouched
             is ApiResponse.Failure -> if (r.code == 400) {
-                // Error("") only gives this branch a value of the right type. The return leaves
-                // before setUpdateState runs, so only _sessionExpired changes.
-                _sessionExpired.value = true; AppUpdateState.Error(""); return
+                // The return leaves before setUpdateState runs, so only _sessionExpired changes.
+                _sessionExpired.value = true; return
             } else {
                 AppUpdateState.Error(r.message ?: "Something went wrong")
             }

@@ -35,9 +35,9 @@ suspend fun getCertificates(
 
             // An expired session leaves the certificate state untouched
             is ApiResponse.Failure -> if (r.code == 400) {
-                // Error("") is never published. The return skips setCertificateState, so the
-                // previous state stays while the session flag is raised.
-                _sessionExpired.value = true; CertificatesState.Error(""); return
+                // The return skips setCertificateState, so the previous state stays while the
+                // session flag is raised.
+                _sessionExpired.value = true; return
             } else {
                 CertificatesState.Error(r.message ?: "Something went wrong")
             }
