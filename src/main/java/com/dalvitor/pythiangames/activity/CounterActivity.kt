@@ -267,9 +267,9 @@ class CounterActivity : Hilt_CounterActivity(), ServiceCallback {
         currentLatLng.value = LatLng(location.latitude, location.longitude)
     }
 
-    override fun onRouteUpdated(paths: List<LatLng>?) {
+    override fun onRouteUpdated(route: List<LatLng>?) {
         // A null list leaves the current route as it is, while an empty list clears it.
-        paths?.let {
+        route?.let {
             routePoints.value = it
         }
     }
