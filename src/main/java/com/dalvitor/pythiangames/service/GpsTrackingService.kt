@@ -601,13 +601,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                     is ApiResponse.Failure -> {
                         val errorMessage = response.message ?: "Failed to push progress"
                         Log.e("MarathonService", "Failed to push progress: ${response.message}")
-                        withContext(Dispatchers.Main) {
-                            Toast.makeText(
-                                applicationContext, // Use Application context
-                                errorMessage,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
+                        showToast(errorMessage)
                     }
 
                     is ApiResponse.Exception -> {
@@ -617,13 +611,7 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                             "MarathonService",
                             "Exception occurred: ${response.exception}"
                         )
-                        withContext(Dispatchers.Main) {
-                            Toast.makeText(
-                                applicationContext, // Use Application context
-                                errorMessage,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
+                        showToast(errorMessage)
                     }
 
                     else -> {
@@ -633,6 +621,15 @@ class GpsTrackingService : Hilt_GpsTrackingService(), SensorEventListener {
                 }
             }
         }
+    }
+
+    /** Shows a failure message on the main thread, where a toast has to be made. */
+    private suspend fun showToast(message: String) = withContext(Dispatchers.Main) {
+        Toast.makeText(
+            applicationContext, // Use Application context
+            message,
+            Toast.LENGTH_SHORT
+        ).show()
     }
 
     // --------------------------------------------------------------------------------------------
