@@ -245,13 +245,13 @@ fun HistoryScreen(context: Context, viewModel: MainViewModel, localDataSource: L
                                 // Dates arrive as dd/MM/yyyy; unparseable ones are shown as-is
                                 text = try {
                                     val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-                                    // The day gets its ordinal suffix: "01/03/2024" renders as
-                                    // "1st March 2024", and 11 to 13 take "th".
-                                    val outputFormat = SimpleDateFormat("d'th' MMMM yyyy", Locale.getDefault())
                                     val dateObj = inputFormat.parse(date)
                                     val dayOfMonth = dateObj?.let { SimpleDateFormat("d", Locale.US).format(it).toInt() } ?: 0
                                     val suffix = if (dayOfMonth in 11..13) "th" else when (dayOfMonth % 10) { 1 -> "st"; 2 -> "nd"; 3 -> "rd"; else -> "th" }
-                                    val day = dateObj?.let { outputFormat.format(it).replaceFirst("th", suffix) }
+                                    // The day gets its ordinal suffix: "01/03/2024" renders as
+                                    // "1st March 2024", and 11 to 13 take "th".
+                                    val outputFormat = SimpleDateFormat("d'$suffix' MMMM yyyy", Locale.getDefault())
+                                    val day = dateObj?.let { outputFormat.format(it) }
                                     day ?: date
                                 } catch (e: Exception) {
                                     date
