@@ -32,12 +32,14 @@ import location.TrackPlayer
 import map.ShadowGoogleMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +56,7 @@ class RunTrackingTest {
     val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private var serviceController: ServiceController<GpsTrackingService>? = null
 
     private fun counterIntent(firstLaunch: String) = Intent(app, CounterActivity::class.java)
         .putExtra("marathonTitle", "10K").putExtra("marathonTime", "600").putExtra("marathonEventID", "11")
@@ -65,13 +68,23 @@ class RunTrackingTest {
     private fun launch(intent: Intent): Pair<ActivityScenario<CounterActivity>, GpsTrackingService> {
         TrackPlayer.callbacks.clear()
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR))
-        val controller = Robolectric.buildService(GpsTrackingService::class.java).create()
+        val controller = Robolectric.buildService(GpsTrackingService::class.java).create().also { serviceController = it }
         val service = controller.get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GpsTrackingService::class.java), service.onBind(null))
         val scenario = ActivityScenario.launch<CounterActivity>(intent)
         controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         compose.waitForIdle()
         return scenario to service
+    }
+
+    /**
+     * Does Android's part at the end of each case: the service is destroyed, and its onDestroy stops
+     * the run, so no run of one case goes on into the next.
+     */
+    @After
+    fun destroyTheService() {
+        serviceController?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun step() = shadowOf(sensors).sendSensorEventToListeners(
@@ -148,6 +161,9 @@ class RunTrackingTest {
         keepLogin(login.copy(access_token = "expired"))
         walk(TrackPlayer.track().drop(1))
         awaitMain { ShadowToast.getTextOfLatestToast()?.contains("Session expired") == true }
+        // The run still ends by itself after the failed push; destroying the service before that
+        // would leave the end-of-run stop to run in a later case.
+        awaitMain { shadowOf(service).isStoppedBySelf }
         scenario.close()
     }
 
